@@ -1,0 +1,26 @@
+package com.torneno.gwt.tempo.client.commands;
+
+import com.torneno.gwt.command.client.Response;
+import com.google.gwt.json.client.JSONObject;
+import com.google.gwt.json.client.JSONValue;
+
+/**
+ * Holds the quick task id, or null when absent.
+ */
+public class GetTransparentQuickTaskIdResponse implements Response {
+
+   private final String quickTaskId;
+
+   public GetTransparentQuickTaskIdResponse(JSONValue attributesValue) {
+      JSONObject attributes = attributesValue.isObject();
+
+      JSONValue value = (attributes != null) ? attributes.get("quickTaskId") : null;
+      // toString() keeps JSON quoting, so a string id arrives with its quotes, e.g. "\"42\""
+      // rather than "42".
+      this.quickTaskId = (value == null) ? null : value.toString();
+   }
+
+   public String getQuickTaskId() {
+      return quickTaskId;
+   }
+}

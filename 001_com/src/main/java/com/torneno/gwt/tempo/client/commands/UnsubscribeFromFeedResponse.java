@@ -1,0 +1,6 @@
+package com.torneno.gwt.tempo.client.commands;
+
+import com.torneno.gwt.command.client.Response;
+
+@SuppressWarnings("serial")
+public class UnsubscribeFromFeedResponse implements Response {}

@@ -1,0 +1,13 @@
+package com.torneno.gwt.tempo.client.designer.link;
+
+import com.talsatra.gwt.components.framework.Component;
+import com.talsatra.gwt.components.framework.HasLabel;
+import com.torneno.gwt.ui.aui.components.HasHref;
+import com.google.gwt.event.dom.client.HasClickHandlers;
+
+/**
+ * Archetype for Process Task Link.
+ */
+public interface ProcessTaskLinkArchetype extends Component, HasLabel, HasClickHandlers, HasHref {
+
+}

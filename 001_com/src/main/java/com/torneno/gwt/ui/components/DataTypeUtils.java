@@ -1,0 +1,10 @@
+package com.torneno.gwt.ui.components;
+
+import com.torneno.type.DataTypeProvider;
+
+/**
+ * @deprecated Use {@link DataTypeProvider} instead
+ */
+@Deprecated
+public interface DataTypeUtils extends DataTypeProvider {
+}

@@ -1,0 +1,32 @@
+package com.torneno.gwt.ui.components;
+
+import com.talsatra.gwt.components.framework.Component;
+import com.google.gwt.user.client.ui.HasValue;
+import com.google.gwt.user.client.ui.Widget;
+
+import java.util.Set;
+
+/**
+ * Groups the presenter and view contracts for a facet group that allows one selection.
+ */
+public interface SingleSelectFacetGroup {
+    public interface Presenter extends FacetGroup {
+        void setMoreEntryItemsEnabled(boolean isEnabled);
+        void restoreOriginalVisibilityState();
+        SingleFilterFieldArchetype getView();
+    }
+
+    /**
+     * The value is a set of strings, even though only one selection is allowed.
+     */
+    public interface SingleFilterFieldArchetype extends Component, HasValue<Set<String>> {
+        void setName(String string);
+        void insertFacetOption(String initLabel, String string, String string2, int i, int j, String uuid);
+        int getWidgetCount();
+        void addLink();
+        void setItemVisibility(int i, boolean b);
+        @Override
+        Widget asWidget();
+        void addStyleName(String string);
+    }
+}
