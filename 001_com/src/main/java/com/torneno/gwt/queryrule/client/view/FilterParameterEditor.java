@@ -103,10 +103,11 @@ public class FilterParameterEditor extends Composite implements EditableParamete
 
     // The group is registered as a change handler on each input, so validation re-runs whenever
     // any of the three changes.
+    // The group handles a change of any value type, so it is registered as a raw handler.
     validators = new ValidateGroup(fieldPicker, operatorSelector, ruleInputSelector);
-    fieldPicker.addValueChangeHandler(validators);
-    operatorSelector.addValueChangeHandler(validators);
-    ruleInputSelector.addValueChangeHandler(validators);
+    fieldPicker.addValueChangeHandler((ValueChangeHandler) validators);
+    operatorSelector.addValueChangeHandler((ValueChangeHandler) validators);
+    ruleInputSelector.addValueChangeHandler((ValueChangeHandler) validators);
 
     // Set up view
     updateFieldPicker();

@@ -1,0 +1,4 @@
+package com.talsatra.css.designer;
+
+public interface DesignerResources {
+}

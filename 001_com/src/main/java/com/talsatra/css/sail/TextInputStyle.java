@@ -1,0 +1,4 @@
+package com.talsatra.css.sail;
+
+public interface TextInputStyle extends com.google.gwt.resources.client.CssResource {
+}

@@ -1,0 +1,4 @@
+package com.talsatra.css.shared;
+
+public interface SharedResources {
+}

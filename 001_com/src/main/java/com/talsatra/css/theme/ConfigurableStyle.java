@@ -1,0 +1,4 @@
+package com.talsatra.css.theme;
+
+public enum ConfigurableStyle {
+}

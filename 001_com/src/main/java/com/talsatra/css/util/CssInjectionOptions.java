@@ -1,0 +1,4 @@
+package com.talsatra.css.util;
+
+public interface CssInjectionOptions {
+}

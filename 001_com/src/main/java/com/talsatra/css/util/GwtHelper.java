@@ -1,0 +1,6 @@
+package com.talsatra.css.util;
+
+public class GwtHelper {
+  public interface Initializer<T> {
+  }
+}

@@ -1,0 +1,6 @@
+package com.talsatra.gwt.components.archetype;
+
+public interface SuggestInputArchetype {
+  public enum InputMode {
+  }
+}

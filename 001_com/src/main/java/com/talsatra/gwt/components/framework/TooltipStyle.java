@@ -1,0 +1,4 @@
+package com.talsatra.gwt.components.framework;
+
+public enum TooltipStyle {
+}

@@ -1,0 +1,4 @@
+package com.talsatra.gwt.components.restorable;
+
+public interface HasState<T> {
+}

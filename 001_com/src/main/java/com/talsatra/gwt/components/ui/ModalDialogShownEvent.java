@@ -1,0 +1,6 @@
+package com.talsatra.gwt.components.ui;
+
+public class ModalDialogShownEvent {
+  public interface ModalDialogShownEventHandler {
+  }
+}

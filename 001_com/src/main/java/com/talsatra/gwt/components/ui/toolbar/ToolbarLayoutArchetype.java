@@ -1,0 +1,4 @@
+package com.talsatra.gwt.components.ui.toolbar;
+
+public interface ToolbarLayoutArchetype {
+}

@@ -1,0 +1,4 @@
+package com.talsatra.gwt.components.ui.tooltip;
+
+public class ToolTip {
+}

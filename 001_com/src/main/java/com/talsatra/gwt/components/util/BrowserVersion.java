@@ -1,0 +1,6 @@
+package com.talsatra.gwt.components.util;
+
+public class BrowserVersion {
+  public enum Platform {
+  }
+}

@@ -1,0 +1,6 @@
+package com.talsatra.gwt.storage;
+
+public class LocalStorage {
+  public enum Keys {
+  }
+}

@@ -1,0 +1,4 @@
+package com.talsatra.gwt.styles;
+
+public interface Resources {
+}
