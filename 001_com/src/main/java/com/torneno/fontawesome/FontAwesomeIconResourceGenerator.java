@@ -36,7 +36,7 @@ public final class FontAwesomeIconResourceGenerator {
   private static final String GENERATED_FILE_CLASS_NAME = "FontAwesomeIconResource";
   private static final String TEMPLATE_FILE_CLASS_NAME = "FontAwesomeIconResourceTemplateFile";
   private static final String PATH_TO_FONT_AWESOME_CSS = "deployment/web.war/tempo/ui/fontawesome/css/font-awesome.min.css";
-  private static final String PATH_TO_TEMPLATE_FILE = "deployment/web/src/main/java/com/torneno/fontawesome/FontAwesomeIconResourceTemplateFile.java";
+  private static final String PATH_TO_TEMPLATE_FILE = "deployment/web/src/main/java/com/torneno/common/fontawesome/FontAwesomeIconResourceTemplateFile.java";
   private static final String PATH_TO_GENERATED_FILE = "talsatra-libraries/expression-evaluator/src/main/java/com/torneno/common/fontawesome/FontAwesomeIconResource.java";
   private static final String PATH_TO_ICON_IDS = "talsatra-libraries/sail-client/src/components/_Icon/IconFonts/FontAwesome.json";
 

@@ -1,4 +1,20 @@
 package com.talsatra.css.sail;
 
-public interface AnyLinkFieldStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of AnyLinkFieldStyle.css.
+ */
+public interface AnyLinkFieldStyle extends CssResource {
+  String actionCell();
+
+  String containerInGrid();
+
+  String link();
+
+  String linkCell();
+
+  String linkContainer();
+
+  String linkContainerWithAction();
 }

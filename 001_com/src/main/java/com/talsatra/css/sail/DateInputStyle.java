@@ -1,4 +1,9 @@
 package com.talsatra.css.sail;
 
-public interface DateInputStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of DateInputStyle.css.
+ */
+public interface DateInputStyle extends CssResource {
 }

@@ -1,4 +1,10 @@
 package com.talsatra.css.sail;
 
-public interface FeedItemStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of FeedItemStyle.css.
+ */
+public interface FeedItemStyle extends CssResource {
+  String noItemsAvailable();
 }

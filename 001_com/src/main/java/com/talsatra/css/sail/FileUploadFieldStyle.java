@@ -1,4 +1,9 @@
 package com.talsatra.css.sail;
 
-public interface FileUploadFieldStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of FileUploadFieldStyle.css.
+ */
+public interface FileUploadFieldStyle extends CssResource {
 }

@@ -1,4 +1,10 @@
 package com.talsatra.css.sail;
 
-public interface FormStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of FormStyle.css.
+ */
+public interface FormStyle extends CssResource {
+  String readOnlyParagraph();
 }

@@ -1,4 +1,16 @@
 package com.talsatra.css.sail;
 
-public interface LeftNavStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of LeftNavStyle.css.
+ */
+public interface LeftNavStyle extends CssResource {
+  String count();
+
+  String facetMoreLink();
+
+  String recordsfacet();
+
+  String selected();
 }

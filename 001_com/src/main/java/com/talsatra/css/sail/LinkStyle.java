@@ -1,4 +1,12 @@
 package com.talsatra.css.sail;
 
-public interface LinkStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of LinkStyle.css.
+ */
+public interface LinkStyle extends CssResource {
+  String allNewsLink();
+
+  String sailLinkType();
 }

@@ -1,4 +1,12 @@
 package com.talsatra.css.sail;
 
-public interface ProcessToStartLinkStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of ProcessToStartLinkStyle.css.
+ */
+public interface ProcessToStartLinkStyle extends CssResource {
+  String hidden_star();
+
+  String star();
 }

@@ -1,4 +1,26 @@
 package com.talsatra.css.sail;
 
-public interface RichTextDisplayFieldStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of RichTextDisplayFieldStyle.css.
+ */
+public interface RichTextDisplayFieldStyle extends CssResource {
+  String circle();
+
+  String close();
+
+  String inlineImage();
+
+  String largeBeforeControl();
+
+  String largeText();
+
+  String noMarker();
+
+  String open();
+
+  String tree_cell();
+
+  String tree_cell_container();
 }

@@ -1,4 +1,16 @@
 package com.talsatra.css.sail;
 
-public interface SearchBoxStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of SearchBoxStyle.css.
+ */
+public interface SearchBoxStyle extends CssResource {
+  String paddingAbove();
+
+  String searchBox();
+
+  String searchBoxMain();
+
+  String searchIcon();
 }

@@ -1,4 +1,12 @@
 package com.talsatra.css.sail;
 
-public interface SelectableInputStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of SelectableInputStyle.css.
+ */
+public interface SelectableInputStyle extends CssResource {
+  String facetOption();
+
+  String radioItem();
 }

@@ -1,4 +1,9 @@
 package com.talsatra.css.sail;
 
-public interface TimeInputStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of TimeInputStyle.css.
+ */
+public interface TimeInputStyle extends CssResource {
 }

@@ -1,4 +1,9 @@
 package com.talsatra.css.sail;
 
-public interface ValidationStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of ValidationStyle.css.
+ */
+public interface ValidationStyle extends CssResource {
 }

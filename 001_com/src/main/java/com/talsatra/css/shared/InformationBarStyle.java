@@ -1,4 +1,18 @@
 package com.talsatra.css.shared;
 
-public interface InformationBarStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of InformationBarStyle.css.
+ */
+public interface InformationBarStyle extends CssResource {
+  String error();
+
+  String info();
+
+  String normal();
+
+  String strong();
+
+  String tempoStyle();
 }

@@ -1,4 +1,18 @@
 package com.talsatra.css.shared;
 
-public interface ProfileStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of ProfileStyle.css.
+ */
+public interface ProfileStyle extends CssResource {
+  String add_blurb();
+
+  String edit_blurb();
+
+  String hidden();
+
+  String no_bottom();
+
+  String profile_inline_edit();
 }

@@ -1,4 +1,14 @@
 package com.talsatra.css.shared;
 
-public interface UserCardStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of UserCardStyle.css.
+ */
+public interface UserCardStyle extends CssResource {
+  String fullname();
+
+  String hidden();
+
+  String nickname();
 }

@@ -1,4 +1,12 @@
 package com.talsatra.css.tempo;
 
-public interface EmptyDataGridResources {
+import com.google.gwt.user.cellview.client.CellTable;
+
+/**
+ * Cell table resources of a grid that draws no default chrome: the grid's own style sheets do.
+ */
+public interface EmptyDataGridResources extends CellTable.Resources {
+  @Override
+  @Source("EmptyDataGrid.css")
+  CellTable.Style cellTableStyle();
 }

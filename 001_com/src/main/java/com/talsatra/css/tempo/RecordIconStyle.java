@@ -1,4 +1,10 @@
 package com.talsatra.css.tempo;
 
-public interface RecordIconStyle extends com.google.gwt.resources.client.CssResource {
+import com.google.gwt.resources.client.CssResource;
+
+/**
+ * Class names of RecordIconStyle.css.
+ */
+public interface RecordIconStyle extends CssResource {
+  String hidden();
 }

@@ -1,4 +1,21 @@
 package com.talsatra.css.theme;
 
-public class ConfiguredStyleProvider {
+import com.talsatra.gwt.storage.LocalStorage;
+
+/**
+ * Reads a theme value: the site's branding where it sets one, else the default.
+ */
+public final class ConfiguredStyleProvider {
+  private ConfiguredStyleProvider() {
+  }
+
+  public static String getStyle(ConfigurableStyle style) {
+    if (style.getBrandingKey() != null) {
+      String branded = new LocalStorage().get(style.getBrandingKey());
+      if (branded != null && !branded.isEmpty()) {
+        return branded;
+      }
+    }
+    return style.getDefaultValue();
+  }
 }

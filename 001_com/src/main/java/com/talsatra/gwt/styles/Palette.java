@@ -1,4 +1,16 @@
 package com.talsatra.gwt.styles;
 
-public class Palette {
+/**
+ * Colours the toolkit sets on widgets directly.
+ */
+public final class Palette {
+  private static final String FAILED_VALIDATION_BORDER_COLOR = "#cc0000";
+
+  private Palette() {
+  }
+
+  /** @return the border colour of an input that failed validation */
+  public static String failedValidationBorderColor() {
+    return FAILED_VALIDATION_BORDER_COLOR;
+  }
 }

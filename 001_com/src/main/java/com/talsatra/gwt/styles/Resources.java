@@ -1,4 +1,14 @@
 package com.talsatra.gwt.styles;
 
-public interface Resources {
+import com.google.gwt.resources.client.ClientBundle;
+
+/**
+ * The toolkit's shared style sheets.
+ */
+public interface Resources extends ClientBundle {
+  @Source("Styling.css")
+  Styling styling();
+
+  @Source("FormStyling.css")
+  FormStyling form();
 }

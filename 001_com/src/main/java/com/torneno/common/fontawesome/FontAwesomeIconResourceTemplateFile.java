@@ -57,7 +57,7 @@ public final class FontAwesomeIconResourceTemplateFile {
   }
 
   private void generateResources() {
-    
+    // Generated code start
   }
 
   /**

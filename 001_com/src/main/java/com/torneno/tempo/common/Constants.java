@@ -184,7 +184,7 @@ public final class Constants {
   /** Server URLs relative to the root context; each expands its {} holes with the arguments in order. */
   public enum TempoUrls {
     FEED_ENTRY("api/tempo/entry/{}"), BROADCAST_TARGETS("api/tempo/broadcast-targets{}"), RECORDS_API("api/tempo/records{}"),
-    RECORD_TYPE("tempo/records/type/{}/view/all"), SUBSCRIPTION_API("api/tempo/subscriptions/{}"),
+    RECORD_TYPE("api/tempo/records/type/{}"), SUBSCRIPTION_API("api/tempo/subscriptions/{}"),
     WEB_FILE_SERVLET("api/tempo/upload"), TASK_FORM("api/tempo/task/{}/form");
 
     private final String pattern;
@@ -289,6 +289,27 @@ public final class Constants {
     @Override
     public String toString() {
       return header;
+    }
+  }
+
+  /** Largest size of a cover photo shown on a user card or profile. */
+  public enum CoverPhotoSize {
+    CARD(300, 100), PROFILE(1200, 300);
+
+    private final int maxWidth;
+    private final int maxHeight;
+
+    CoverPhotoSize(int maxWidth, int maxHeight) {
+      this.maxWidth = maxWidth;
+      this.maxHeight = maxHeight;
+    }
+
+    public int getMaxWidth() {
+      return maxWidth;
+    }
+
+    public int getMaxHeight() {
+      return maxHeight;
     }
   }
 

@@ -1,4 +1,11 @@
 package com.talsatra.gwt.components.archetype;
 
-public interface FieldLayoutArchetype {
+import com.google.gwt.user.client.ui.IsWidget;
+import com.talsatra.gwt.components.framework.HasLabelAndInstructions;
+
+/**
+ * The layout of a field: label, instructions, input.
+ */
+public interface FieldLayoutArchetype extends IsWidget, HasLabelAndInstructions {
+  void setSelectable(boolean selectable);
 }

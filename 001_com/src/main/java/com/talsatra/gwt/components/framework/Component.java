@@ -1,4 +1,9 @@
 package com.talsatra.gwt.components.framework;
 
-public interface Component {
+import com.google.gwt.user.client.ui.IsWidget;
+
+/**
+ * A toolkit component: anything that can be shown as a widget.
+ */
+public interface Component extends IsWidget {
 }

@@ -1,4 +1,7 @@
 package com.talsatra.gwt.components.framework;
 
-public interface HasLabelAndInstructions {
+/**
+ * A component that shows a label (at a position) and instructions.
+ */
+public interface HasLabelAndInstructions extends HasLabel, HasInstructions, HasLabelPosition {
 }

@@ -1,4 +1,13 @@
 package com.talsatra.gwt.components.ui;
 
-public class BookmarkableAnchor {
+import com.google.gwt.user.client.ui.Anchor;
+
+/**
+ * An anchor with a real href, so that it can be bookmarked or opened in a new window; plain
+ * clicks are handled by its click handlers.
+ */
+public class BookmarkableAnchor extends Anchor {
+  public BookmarkableAnchor() {
+    super();
+  }
 }

@@ -1,4 +1,23 @@
 package com.talsatra.gwt.components.ui;
 
+import com.google.gwt.dom.client.Element;
+import com.google.gwt.dom.client.Style;
+
+/**
+ * Horizontal alignment of a component's content.
+ */
 public enum ClientAlign {
+  LEFT(Style.TextAlign.LEFT),
+  CENTER(Style.TextAlign.CENTER),
+  RIGHT(Style.TextAlign.RIGHT);
+
+  private final Style.TextAlign textAlign;
+
+  ClientAlign(Style.TextAlign textAlign) {
+    this.textAlign = textAlign;
+  }
+
+  public void setTextAlign(Element element) {
+    element.getStyle().setTextAlign(textAlign);
+  }
 }

@@ -73,7 +73,7 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
 
       @Override
       public void onFailure(Throwable caught) {
-         final Class<R> responseClass = command.getResponseClass();
+         final Class<R> responseClass = (Class<R>) command.getResponseClass();
          try {
             // handleThrowable either reports the error itself and returns normally, or rethrows it
             // for the branches below.

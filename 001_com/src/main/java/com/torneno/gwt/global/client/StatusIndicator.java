@@ -13,6 +13,7 @@ import com.torneno.gwt.command.client.event.OperationInitiatedEvent;
 import com.torneno.gwt.command.client.event.OperationInitiatedHandler;
 import com.torneno.gwt.global.client.text.StatusIndicatorText;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.gwt.event.shared.EventBus;
 import com.google.gwt.user.client.Timer;
 import com.google.inject.Inject;
 
@@ -54,6 +55,19 @@ public class StatusIndicator implements CommandInvokedHandler, CommandCompletedH
 	@Inject
 	public StatusIndicator(StatusIndicatorText textBundle) {
 		this(new IndicatorMessage(textBundle), new NoOpIndicator());
+	}
+
+	/**
+	 * Called from the page's JavaScript (see MasterApplication.exportStatusIndicator): a show message
+	 * starts an operation and shows the indicator, otherwise the operation completes and the
+	 * indicator hides once nothing else is pending. The message texts themselves are not shown.
+	 */
+	public static void fireEvent(EventBus eventBus, String showMessage, String hideMessage) {
+		if (showMessage != null) {
+			eventBus.fireEvent(new OperationInitiatedEvent());
+		} else {
+			eventBus.fireEvent(new OperationCompletedEvent());
+		}
 	}
 
 	@VisibleForTesting

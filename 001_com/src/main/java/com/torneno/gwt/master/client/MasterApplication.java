@@ -98,15 +98,17 @@ public class MasterApplication extends BaseEntryPoint {
                                                                              }-*/;
 
   /**
-   * show and hide are defined only once, and each call updates isShowing before firing the event;
-   * isShowing starts as false.
+   * show and hide are defined only once, on window.com.torneno.gwt.global.client.StatusIndicator,
+   * and each call updates isShowing before firing the event; isShowing starts as false.
    */
   private native void exportStatusIndicator(EventBus eventBus) /*-{
+                                                               var $com = $wnd.com = $wnd.com || {};
+                                                               $com.torneno = $com.torneno || {}; $com.torneno.gwt = $com.torneno.gwt || {}; $com.torneno.gwt.global = $com.torneno.gwt.global || {}; $com.torneno.gwt.global.client = $com.torneno.gwt.global.client || {};
                                                                $com.torneno.gwt.global.client.StatusIndicator = $com.torneno.gwt.global.client.StatusIndicator || {};
                                                                $com.torneno.gwt.global.client.StatusIndicator.show = $com.torneno.gwt.global.client.StatusIndicator.show
                                                                || $entry(function(msg) {
                                                                $com.torneno.gwt.global.client.StatusIndicator.isShowing = true;
-                                                               @com.torneno.gwt.global.client.StatusIndicator::fireEvent(Lcom/google/gwt/event/shared/EventBus;Ljava/lang/String;Ljava/lang/String;)(eventBus, msg, null);
+                                                               @com.torneno.gwt.global.client.StatusIndicator::fireEvent(Lcom/google/gwt/event/shared/EventBus;Ljava/lang/String;Ljava/lang/String;)(eventBus, msg || "", null);
                                                                });
                                                                $com.torneno.gwt.global.client.StatusIndicator.hide = $com.torneno.gwt.global.client.StatusIndicator.hide
                                                                || $entry(function(msg) {

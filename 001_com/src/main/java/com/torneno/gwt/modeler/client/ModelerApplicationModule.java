@@ -57,7 +57,7 @@ public class ModelerApplicationModule implements ApplicationModule<JavaScriptObj
   /***************************************************************************\
    * PRIVATE CLASSES
    \***************************************************************************/
-  static class Module extends AbstractMasterGinModule {
+  public static class Module extends AbstractMasterGinModule {
 
     @Provides
     @Singleton

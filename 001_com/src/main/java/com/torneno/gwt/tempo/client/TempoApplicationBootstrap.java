@@ -168,24 +168,24 @@ public class TempoApplicationBootstrap extends GwtApplicationBootstrap
         });
 
         // News feed handlers.
-        eventBus.addHandler(GetEventFeedCommand.TYPE, new GetFeedEventHandler<TopEventAtomFeed>(GetEventFeedCommand.class,
+        eventBus.addHandler(GetEventFeedCommand.TYPE, new GetFeedEventHandler(GetEventFeedCommand.class,
                 injector.getEventBus(), injector.getSecurityProvider(), injector.getCurrentLocaleName(), TopEventAtomFeed.FACTORY));
 
         // The news and user feeds use GetFeedEventHandler, while the feeds below use
         // GetFeedEventErrorHandler; the two differ in how a failed feed request is handled.
-        eventBus.addHandler(GetUsersAtomFeedCommand.TYPE, new GetFeedEventHandler<UsersAtomFeed>(GetUsersAtomFeedCommand.class, injector
+        eventBus.addHandler(GetUsersAtomFeedCommand.TYPE, new GetFeedEventHandler(GetUsersAtomFeedCommand.class, injector
                 .getEventBus(), injector.getSecurityProvider(), injector.getCurrentLocaleName(), UsersAtomFeed.FACTORY));
 
         // Records feed.
-        eventBus.addHandler(GetRecordsFeedCommand.TYPE, new GetFeedEventErrorHandler<RecordsAtomFeed>(GetRecordsFeedCommand.class,
+        eventBus.addHandler(GetRecordsFeedCommand.TYPE, new GetFeedEventErrorHandler(GetRecordsFeedCommand.class,
                 injector.getEventBus(), injector.getSecurityProvider(), injector.getCurrentLocaleName(), RecordsAtomFeed.FACTORY));
 
         // Reports Feed.
-        eventBus.addHandler(GetReportsFeedCommand.TYPE, new GetFeedEventErrorHandler<ReportsAtomFeed>(GetReportsFeedCommand.class, injector
+        eventBus.addHandler(GetReportsFeedCommand.TYPE, new GetFeedEventErrorHandler(GetReportsFeedCommand.class, injector
                 .getEventBus(), injector.getSecurityProvider(), injector.getCurrentLocaleName(), ReportsAtomFeed.FACTORY));
 
         // External Systems Feed.
-        eventBus.addHandler(GetExternalSystemsFeedCommand.TYPE, new GetFeedEventErrorHandler<ExternalSystemsAtomFeed>(
+        eventBus.addHandler(GetExternalSystemsFeedCommand.TYPE, new GetFeedEventErrorHandler(
                 GetExternalSystemsFeedCommand.class, injector.getEventBus(), injector.getSecurityProvider(), injector
                         .getCurrentLocaleName(), ExternalSystemsAtomFeed.FACTORY));
 
@@ -196,11 +196,11 @@ public class TempoApplicationBootstrap extends GwtApplicationBootstrap
 
         eventBus.addHandler(GetUiCommand.TYPE, injector.getGetUiEventHandler());
 
-        eventBus.addHandler(GetReportDetailFeedCommand.TYPE, new GetFeedEventErrorHandler<ReportDetailAtomFeed>(
+        eventBus.addHandler(GetReportDetailFeedCommand.TYPE, new GetFeedEventErrorHandler(
                 GetReportDetailFeedCommand.class, injector.getEventBus(), injector.getSecurityProvider(), injector
                         .getCurrentLocaleName(), ReportDetailAtomFeed.FACTORY));
 
-        eventBus.addHandler(GetRecordDetailFeedCommand.TYPE, new GetFeedEventErrorHandler<RecordDetailAtomFeed>(
+        eventBus.addHandler(GetRecordDetailFeedCommand.TYPE, new GetFeedEventErrorHandler(
                 GetRecordDetailFeedCommand.class, injector.getEventBus(), injector.getSecurityProvider(), injector
                         .getCurrentLocaleName(), RecordDetailAtomFeed.FACTORY));
 
@@ -255,7 +255,7 @@ public class TempoApplicationBootstrap extends GwtApplicationBootstrap
         eventBus.addHandler(EvaluateUiCommand.TYPE, injector.getEvaluateUiEventHandler());
 
         // Settings feed.
-        eventBus.addHandler(GetSettingsFeedCommand.TYPE, new GetFeedEventErrorHandler<SettingsAtomFeed>(GetSettingsFeedCommand.class,
+        eventBus.addHandler(GetSettingsFeedCommand.TYPE, new GetFeedEventErrorHandler(GetSettingsFeedCommand.class,
                 injector.getEventBus(), injector.getSecurityProvider(), injector.getCurrentLocaleName(), SettingsAtomFeed.FACTORY));
         // Record tags and properties come from an injected handler rather than a generic feed
         // handler built here.

@@ -76,7 +76,7 @@ public class WebCommandClassRegistry implements WebCommandRegistry {
     public <C extends Command<R>, R extends Response> void registerCommandImpl(Class<C> commandClazz, Provider<? extends WebCommand<C, R>> provider) {
         // Registering the same command class again replaces the earlier provider. The plain
         // HashMap is not synchronized, so registration should finish before lookups begin.
-        commandToImpl.put(commandClazz, (Provider<WebCommand<?, ?>>) provider);
+        commandToImpl.put(commandClazz, (Provider) provider);
     }
 
 }

@@ -4,9 +4,11 @@ import com.torneno.gwt.command.server.DefaultInvokerRPCService;
 import com.torneno.gwt.command.server.WebCommandClassRegistry;
 import com.torneno.gwt.queryrule.client.commands.GetQueryRule;
 import com.torneno.gwt.queryrule.client.commands.SaveQueryRule;
+import com.torneno.gwt.queryrule.client.commands.TestQueryRule;
 import com.torneno.gwt.queryrule.client.services.QueryRuleRpcService;
 import com.torneno.gwt.queryrule.server.commands.GetQueryRuleImpl;
 import com.torneno.gwt.queryrule.server.commands.SaveQueryRuleImpl;
+import com.torneno.gwt.queryrule.server.commands.TestQueryRuleImpl;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -31,6 +33,7 @@ public class QueryRulesRpcServiceImpl extends DefaultInvokerRPCService implement
     
     registry.registerCommandImpl(GetQueryRule.class, GetQueryRuleImpl.class);
     registry.registerCommandImpl(SaveQueryRule.class, SaveQueryRuleImpl.class);
+    registry.registerCommandImpl(TestQueryRule.class, TestQueryRuleImpl.class);
     
     setRegistry(registry);
   }

@@ -1,4 +1,17 @@
 package com.talsatra.gwt.components.ui.button;
 
-public class Buttons {
+/**
+ * Makes buttons.
+ */
+public final class Buttons {
+  private Buttons() {
+  }
+
+  public static ButtonWidgetArchetype widget() {
+    return new ButtonWidgetArchetypeImpl();
+  }
+
+  public static ButtonLayoutArchetype layout() {
+    return new ButtonLayoutArchetypeImpl();
+  }
 }

@@ -1,4 +1,24 @@
 package com.talsatra.gwt.components.ui.event;
 
-public class HandlerRemoveReference {
+import com.google.gwt.event.shared.HandlerRegistration;
+
+/**
+ * Holds a registration that is known only after the handler is made, so the handler can remove
+ * itself.
+ */
+public class HandlerRemoveReference implements HandlerRegistration {
+  private HandlerRegistration registration;
+
+  public void set(HandlerRegistration registration) {
+    this.registration = registration;
+  }
+
+  /** Removes the registration, once; before {@link #set} it does nothing. */
+  @Override
+  public void removeHandler() {
+    if (registration != null) {
+      registration.removeHandler();
+      registration = null;
+    }
+  }
 }

@@ -1,4 +1,9 @@
 package com.talsatra.gwt.components.ui.toolbar;
 
-public interface ToolbarButton {
+import com.google.gwt.user.client.ui.IsWidget;
+
+/**
+ * A component that can sit in a toolbar.
+ */
+public interface ToolbarButton extends IsWidget {
 }

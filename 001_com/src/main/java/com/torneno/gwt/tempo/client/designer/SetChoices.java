@@ -37,19 +37,20 @@ public final class SetChoices<T extends HasItems<U> & HasValue<V>, U, V> {
 		input.setValue(value);
 	}
 
+	@SuppressWarnings("unchecked")
 	private void setChoices(T input, List<String> choices) {
 		// Items get values 1, 2, 3 in list order, so the value is a one-based position, not the
 		// label.
 		Long i = 1L;
 		for (String choice : choices) {
-			input.addItem(choice, i++);
+			input.addItem(choice, (U) i++);
 		}
 	}
 
-	@SuppressWarnings("deprecation")
+	@SuppressWarnings({"deprecation", "unchecked"})
 	private void setChoicesLegacy(T input, List<SelectionChoiceLike> choices) {
 		for (SelectionChoiceLike choice : choices) {
-			input.addItem(choice.getLabel(), choice.getValue());
+			input.addItem(choice.getLabel(), (U) choice.getValue());
 		}
 	}
 }

@@ -20,7 +20,7 @@ public interface SocialBoxControlView extends IsView, HasEnabled {
   /**
    * Name kept as declared; implementations return the text value.
    */
-  String getValue_2();
+  String getValue();
 
   boolean hasValue();
 

@@ -48,6 +48,8 @@ public class SimpleReactViewImpl extends SimplePanel implements SimpleReactView 
 	/**
 	 * Tears down the components rendered in the given element.
 	 */
-	public native void destroy(JavaScriptObject el);
+	public native void destroy(JavaScriptObject el) /*-{
+		$wnd.UiComponents.unmountReact(el);
+	}-*/;
 
 }

@@ -1,0 +1,4 @@
+package com.torneno.core.expr.fn.text;
+
+public interface SimpleText {
+}

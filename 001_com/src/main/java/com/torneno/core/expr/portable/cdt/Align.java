@@ -1,0 +1,8 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum Align {
+  CENTER,
+  DEFAULT,
+  LEFT,
+  RIGHT;
+}

@@ -1,0 +1,6 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum FormType {
+  START_FORM,
+  TASK_FORM;
+}

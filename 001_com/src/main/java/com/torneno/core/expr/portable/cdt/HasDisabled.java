@@ -1,0 +1,6 @@
+package com.torneno.core.expr.portable.cdt;
+
+public interface HasDisabled {
+
+  boolean isDisabled();
+}

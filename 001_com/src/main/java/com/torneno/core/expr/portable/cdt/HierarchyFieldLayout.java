@@ -1,0 +1,4 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum HierarchyFieldLayout {
+}

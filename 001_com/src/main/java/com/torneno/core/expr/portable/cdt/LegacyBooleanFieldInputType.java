@@ -1,0 +1,7 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum LegacyBooleanFieldInputType {
+  CHECKBOX,
+  DROPDOWN,
+  RADIO;
+}

@@ -1,0 +1,7 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum LegacyPeopleSuggestFieldValueType {
+  GROUP,
+  PEOPLE,
+  USER;
+}

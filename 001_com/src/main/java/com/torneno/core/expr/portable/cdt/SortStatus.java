@@ -1,0 +1,6 @@
+package com.torneno.core.expr.portable.cdt;
+
+public enum SortStatus {
+  ASCENDING,
+  DESCENDING;
+}

@@ -1,0 +1,4 @@
+package com.torneno.type;
+
+public class TypeClassResolver {
+}

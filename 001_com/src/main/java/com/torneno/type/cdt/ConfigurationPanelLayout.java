@@ -1,0 +1,20 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class ConfigurationPanelLayout extends AbstractCdt implements Component {
+  public ConfigurationPanelLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public ConfigurationPanelLayout(ExtendedDataTypeProvider provider) {
+    super(provider, "ConfigurationPanelLayout");
+  }
+
+  public List<Object> getContents() {
+    return this.<Object>list("contents");
+  }
+}

@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class CustomLink extends AbstractCdt implements Component, LinkKind {
+  public CustomLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public CustomLink(ExtendedDataTypeProvider provider) {
+    super(provider, "CustomLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+}

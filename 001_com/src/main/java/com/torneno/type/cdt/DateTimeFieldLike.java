@@ -1,0 +1,4 @@
+package com.torneno.type.cdt;
+
+public interface DateTimeFieldLike<T0> {
+}

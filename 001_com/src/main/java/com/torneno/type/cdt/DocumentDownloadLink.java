@@ -1,0 +1,18 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class DocumentDownloadLink extends AbstractCdt implements Component, LinkKind {
+  public DocumentDownloadLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public DocumentDownloadLink(ExtendedDataTypeProvider provider) {
+    super(provider, "DocumentDownloadLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+}

@@ -1,0 +1,40 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class DropdownField<T0> extends AbstractCdt implements Component, DropdownFieldLike<Object, Object> {
+  public DropdownField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public DropdownField(ExtendedDataTypeProvider provider) {
+    super(provider, "DropdownField");
+  }
+
+  public Boolean getForceLtr() {
+    return booleanObject("forceLtr");
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+
+  public List<String> getChoices() {
+    return list("choiceLabels");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
+}

@@ -1,0 +1,52 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class FileUploadField<T0> extends AbstractCdt implements Component, FileUploadFieldLike {
+  public FileUploadField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public FileUploadField(ExtendedDataTypeProvider provider) {
+    super(provider, "FileUploadField");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public Boolean getIsEncrypted() {
+    return booleanObject("isEncrypted");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getUploadedDocumentName() {
+    return string("uploadedDocumentName");
+  }
+
+  public String getUploadedDocumentSize() {
+    return string("uploadedDocumentSize");
+  }
+
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+}

@@ -1,0 +1,14 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class Grid extends AbstractCdt implements Component, GridLike {
+  public Grid(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public Grid(ExtendedDataTypeProvider provider) {
+    super(provider, "Grid");
+  }
+}

@@ -1,0 +1,85 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class GridLayout extends AbstractCdt implements Component {
+  public GridLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public GridLayout(ExtendedDataTypeProvider provider) {
+    super(provider, "GridLayout");
+  }
+
+  public List<Object> getActions() {
+    return this.<Object>list("actions");
+  }
+
+  public Object getAddRowLink() {
+    return model("addRowLink");
+  }
+
+  public List<GridColumnConfiguration> getColumnConfigs() {
+    return this.<GridColumnConfiguration>list("columnConfigs");
+  }
+
+  public List<Object> getColumnHeaders() {
+    return this.<Object>list("columnHeaders");
+  }
+
+  public List<Object> getContents() {
+    return this.<Object>list("contents");
+  }
+
+  public String getEmptyGridMessage() {
+    return string("emptyGridMessage");
+  }
+
+  public int getEndIndex() {
+    return integer("endIndex") == null ? 0 : integer("endIndex");
+  }
+
+  public List<Object> getFooters() {
+    return this.<Object>list("footers");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public List<GridRowConfiguration> getRowConfigs() {
+    return this.<GridRowConfiguration>list("rowConfigs");
+  }
+
+  public int getStartIndex() {
+    return integer("startIndex") == null ? 0 : integer("startIndex");
+  }
+
+  public int getTotalCount() {
+    return integer("totalCount") == null ? 0 : integer("totalCount");
+  }
+
+  public List<ValidationMessage> getValidations() {
+    return this.<ValidationMessage>list("validations");
+  }
+
+  public String getWidth() {
+    return string("width");
+  }
+}

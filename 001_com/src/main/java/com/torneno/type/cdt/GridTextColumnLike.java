@@ -1,0 +1,10 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+public interface GridTextColumnLike {
+
+  boolean getForceLtr();
+
+  List<LinkLike> getLinks();
+}

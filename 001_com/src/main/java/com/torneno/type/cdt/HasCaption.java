@@ -1,0 +1,6 @@
+package com.torneno.type.cdt;
+
+public interface HasCaption {
+
+  String getCaption();
+}

@@ -1,0 +1,8 @@
+package com.torneno.type.cdt;
+
+public interface HasObjectLock {
+
+  String getObjectUuid();
+
+  String getUiSourceUuid();
+}

@@ -1,0 +1,47 @@
+package com.torneno.type.cdt;
+
+import com.torneno.core.expr.portable.cdt.HierarchyFieldLayout;
+
+import java.util.List;
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class HierarchyField extends AbstractCdt implements Component {
+  public HierarchyField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public HierarchyField(ExtendedDataTypeProvider provider) {
+    super(provider, "HierarchyField");
+  }
+
+  public Object getHeight() {
+    return model("height");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public HierarchyFieldLayout getLayout() {
+    return model("layout");
+  }
+
+  public List<Object> getNodes() {
+    return this.<Object>list("nodes");
+  }
+}

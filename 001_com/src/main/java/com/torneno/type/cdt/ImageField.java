@@ -1,0 +1,32 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.refs.SafeUri;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class ImageField extends AbstractCdt implements Component {
+  public ImageField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public ImageField(ExtendedDataTypeProvider provider) {
+    super(provider, "ImageField");
+  }
+
+  public String getAltText() {
+    return string("altText");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public SafeUri getSource() {
+    return model("source");
+  }
+}

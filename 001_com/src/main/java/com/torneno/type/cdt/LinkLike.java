@@ -1,0 +1,12 @@
+package com.torneno.type.cdt;
+
+public interface LinkLike {
+
+  Object getForeignAttributes();
+
+  String getHref();
+
+  String getRel();
+
+  String getTitle();
+}

@@ -1,0 +1,14 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class LinkedItem extends AbstractCdt {
+  public LinkedItem(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public LinkedItem(ExtendedDataTypeProvider provider) {
+    super(provider, "LinkedItem");
+  }
+}

@@ -1,0 +1,18 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class LogoutLink extends AbstractCdt implements Component, LinkKind {
+  public LogoutLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public LogoutLink(ExtendedDataTypeProvider provider) {
+    super(provider, "LogoutLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+}

@@ -1,0 +1,45 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class MilestoneField extends AbstractCdt implements Component {
+  public MilestoneField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public MilestoneField(ExtendedDataTypeProvider provider) {
+    super(provider, "MilestoneField");
+  }
+
+  public boolean getActive() {
+    return bool("active");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public List<Object> getLinks() {
+    return this.<Object>list("links");
+  }
+
+  public List<String> getSteps() {
+    return this.<String>list("steps");
+  }
+}

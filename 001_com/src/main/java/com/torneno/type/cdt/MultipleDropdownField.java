@@ -1,0 +1,38 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class MultipleDropdownField extends AbstractCdt implements Component, DropdownFieldLike<Object, Object> {
+  public MultipleDropdownField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public MultipleDropdownField(ExtendedDataTypeProvider provider) {
+    super(provider, "MultipleDropdownField");
+  }
+
+  public Boolean getForceLtr() {
+    return booleanObject("forceLtr");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+
+  public List<String> getChoices() {
+    return list("choiceLabels");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+}

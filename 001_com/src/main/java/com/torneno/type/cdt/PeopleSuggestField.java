@@ -1,0 +1,52 @@
+package com.torneno.type.cdt;
+
+import java.util.List;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class PeopleSuggestField extends AbstractCdt implements Component, PeopleSuggestFieldLike {
+  public PeopleSuggestField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public PeopleSuggestField(ExtendedDataTypeProvider provider) {
+    super(provider, "PeopleSuggestField");
+  }
+
+  public List<Object> getValueDetails() {
+    return this.<Object>list("valueDetails");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getSuggestUrl() {
+    return string("suggestUrl");
+  }
+
+  public Object getValueType() {
+    return model("valueType");
+  }
+
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  public boolean isMultiple() {
+    return bool("multiple");
+  }
+
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+}

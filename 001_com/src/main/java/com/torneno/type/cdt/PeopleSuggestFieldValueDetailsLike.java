@@ -1,0 +1,10 @@
+package com.torneno.type.cdt;
+
+public interface PeopleSuggestFieldValueDetailsLike {
+
+  String getAvatarUrl();
+
+  String getDescription();
+
+  String getDisplayName();
+}

@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class ProcessModelLink extends AbstractCdt implements Component, LinkKind {
+  public ProcessModelLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public ProcessModelLink(ExtendedDataTypeProvider provider) {
+    super(provider, "ProcessModelLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public Object getProcessModel() {
+    return model("processModel");
+  }
+}

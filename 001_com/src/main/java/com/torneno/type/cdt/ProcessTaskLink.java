@@ -1,0 +1,26 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind {
+  public ProcessTaskLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public ProcessTaskLink(ExtendedDataTypeProvider provider) {
+    super(provider, "ProcessTaskLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getOpaqueTaskId() {
+    return string("opaqueTaskId");
+  }
+
+  public Object getTask() {
+    return model("task");
+  }
+}

@@ -1,0 +1,28 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.refs.RecordReferenceRef;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class RecordLink extends AbstractCdt implements Component, LinkKind {
+  public RecordLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public RecordLink(ExtendedDataTypeProvider provider) {
+    super(provider, "RecordLink");
+  }
+
+  public String getDashboard() {
+    return string("dashboard");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public RecordReferenceRef getRecordRef() {
+    return model("recordRef");
+  }
+}

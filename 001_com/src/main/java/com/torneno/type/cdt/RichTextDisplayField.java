@@ -1,0 +1,46 @@
+package com.torneno.type.cdt;
+
+import com.torneno.core.expr.portable.cdt.ValueAlignment;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class RichTextDisplayField extends AbstractCdt implements Component {
+  public RichTextDisplayField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public RichTextDisplayField(ExtendedDataTypeProvider provider) {
+    super(provider, "RichTextDisplayField");
+  }
+
+  public Boolean getForceLtr() {
+    return booleanObject("forceLtr");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+
+  public ValueAlignment getValueAlignment() {
+    return model("valueAlignment");
+  }
+}

@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class SafeLink extends AbstractCdt implements Component, LinkKind {
+  public SafeLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public SafeLink(ExtendedDataTypeProvider provider) {
+    super(provider, "SafeLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public Object getUri() {
+    return model("uri");
+  }
+}

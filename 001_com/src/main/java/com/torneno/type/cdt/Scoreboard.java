@@ -1,0 +1,26 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class Scoreboard extends AbstractCdt implements Component {
+  public Scoreboard(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public Scoreboard(ExtendedDataTypeProvider provider) {
+    super(provider, "Scoreboard");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public Integer getScore() {
+    return integer("score");
+  }
+
+  public String getScoreColor() {
+    return string("scoreColor");
+  }
+}

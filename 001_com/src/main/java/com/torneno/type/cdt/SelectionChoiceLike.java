@@ -1,0 +1,8 @@
+package com.torneno.type.cdt;
+
+public interface SelectionChoiceLike {
+
+  String getLabel();
+
+  Object getValue();
+}

@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class SingleFilterFieldChoice extends AbstractCdt {
+  public SingleFilterFieldChoice(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public SingleFilterFieldChoice(ExtendedDataTypeProvider provider) {
+    super(provider, "SingleFilterFieldChoice");
+  }
+
+  public Integer getCount() {
+    return integer("count");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+}

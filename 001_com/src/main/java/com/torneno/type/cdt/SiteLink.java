@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class SiteLink extends AbstractCdt implements Component, LinkKind {
+  public SiteLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public SiteLink(ExtendedDataTypeProvider provider) {
+    super(provider, "SiteLink");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getUrlStub() {
+    return string("urlStub");
+  }
+}

@@ -1,0 +1,22 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class SplitContentLayout<T0, T1, T2, T3> extends AbstractCdt implements Component {
+  public SplitContentLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public SplitContentLayout(ExtendedDataTypeProvider provider) {
+    super(provider, "SplitContentLayout");
+  }
+
+  public Object getLeftPaneContent() {
+    return model("leftPaneContent");
+  }
+
+  public Object getRightPaneContent() {
+    return model("rightPaneContent");
+  }
+}

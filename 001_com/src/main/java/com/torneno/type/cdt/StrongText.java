@@ -1,0 +1,14 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class StrongText extends AbstractCdt {
+  public StrongText(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public StrongText(ExtendedDataTypeProvider provider) {
+    super(provider, "StrongText");
+  }
+}

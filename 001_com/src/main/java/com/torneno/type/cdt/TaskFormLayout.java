@@ -1,0 +1,18 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class TaskFormLayout extends AbstractCdt implements Component {
+  public TaskFormLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public TaskFormLayout(ExtendedDataTypeProvider provider) {
+    super(provider, "TaskFormLayout");
+  }
+
+  public Object getDesignerUi() {
+    return model("designerUi");
+  }
+}

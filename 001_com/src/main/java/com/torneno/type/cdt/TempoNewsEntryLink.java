@@ -1,0 +1,18 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class TempoNewsEntryLink extends AbstractCdt implements Component, LinkKind {
+  public TempoNewsEntryLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public TempoNewsEntryLink(ExtendedDataTypeProvider provider) {
+    super(provider, "TempoNewsEntryLink");
+  }
+
+  public String getEntry() {
+    return string("entry");
+  }
+}

@@ -1,0 +1,5 @@
+package com.torneno.type.cdt;
+
+public enum TempoReportsTabView {
+  SEARCH;
+}

@@ -1,0 +1,38 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class TimeField extends AbstractCdt implements Component, TimeFieldLike {
+  public TimeField(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public TimeField(ExtendedDataTypeProvider provider) {
+    super(provider, "TimeField");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public Object getValue() {
+    return model("value");
+  }
+
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+}

@@ -1,0 +1,16 @@
+package com.torneno.type.cdt;
+
+public interface TimeFieldLike {
+
+  String getInstructions();
+
+  String getLabel();
+
+  Object getValue();
+
+  boolean isDisabled();
+
+  boolean isReadOnly();
+
+  boolean isRequired();
+}

@@ -1,0 +1,18 @@
+package com.torneno.type.cdt;
+
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+
+public class ToolbarLayout extends AbstractCdt implements Component {
+  public ToolbarLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public ToolbarLayout(ExtendedDataTypeProvider provider) {
+    super(provider, "ToolbarLayout");
+  }
+
+  public Object getButtons() {
+    return model("buttons");
+  }
+}

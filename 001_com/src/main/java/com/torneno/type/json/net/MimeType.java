@@ -1,0 +1,4 @@
+package com.torneno.type.json.net;
+
+public enum MimeType {
+}

@@ -1,0 +1,4 @@
+package com.torneno.type.refs;
+
+public class DecryptedText {
+}

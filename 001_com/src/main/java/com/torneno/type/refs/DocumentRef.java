@@ -1,0 +1,6 @@
+package com.torneno.type.refs;
+
+public interface DocumentRef {
+
+  String getId();
+}

@@ -1,0 +1,4 @@
+package com.torneno.type.system;
+
+public class LabelValue {
+}

@@ -1,0 +1,4 @@
+package com.torneno.type.text;
+
+public class MarkdownParser {
+}

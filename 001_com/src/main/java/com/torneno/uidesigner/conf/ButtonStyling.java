@@ -1,0 +1,5 @@
+package com.torneno.uidesigner.conf;
+
+public enum ButtonStyling {
+  NONE_SPECIFIED;
+}

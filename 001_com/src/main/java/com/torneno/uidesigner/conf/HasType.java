@@ -1,0 +1,4 @@
+package com.torneno.uidesigner.conf;
+
+public interface HasType {
+}

@@ -1,0 +1,6 @@
+package com.torneno.uidesigner.conf;
+
+public interface LegacyButtonWidget {
+
+  void setStyle(String value);
+}

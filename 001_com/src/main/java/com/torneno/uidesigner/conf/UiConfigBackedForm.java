@@ -1,0 +1,4 @@
+package com.torneno.uidesigner.conf;
+
+public class UiConfigBackedForm {
+}

@@ -1,0 +1,4 @@
+package com.torneno.uidesigner.conf.type;
+
+public interface HasValueTypeInfo<T0> {
+}

@@ -1,0 +1,6 @@
+package com.torneno.uidesigner.conf.type;
+
+public enum ValueTypeInfo {
+  RAW_OR_TYPED,
+  TYPED;
+}

@@ -1,0 +1,122 @@
+// Stand-in for the platform's SAIL interface server (a host program, not part of this code): it
+// evaluates an interface definition (a JSON file beside this class) against the interface's stored
+// values and gives the "#t"-typed UiConfig JSON the SAIL renderer reads.
+package com.torneno.stubs.sail;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+
+/**
+ * A definition is a component tree in the renderer's JSON form in which any value may be an
+ * expression:
+ * <ul>
+ * <li>{"=": "name"}: the stored value of variable name, as it was saved (a typed value), or null;</li>
+ * <li>{"=text": x}: x as plain text;</li>
+ * <li>{"=concat": [x, ...]}: a typed text value joining the parts' text;</li>
+ * <li>{"=if": [c, a, b]}: a when c is true (true, a non-zero number, a non-empty text or list), else b.</li>
+ * </ul>
+ */
+final class SailInterfaceEvaluator {
+
+  private final Map<String, JsonElement> values;
+
+  SailInterfaceEvaluator(Map<String, JsonElement> values) {
+    this.values = values;
+  }
+
+  JsonElement evaluate(JsonElement node) {
+    if (node.isJsonArray()) {
+      JsonArray out = new JsonArray();
+      for (JsonElement e : node.getAsJsonArray()) {
+        out.add(evaluate(e));
+      }
+      return out;
+    }
+    if (!node.isJsonObject()) {
+      return node;
+    }
+    JsonObject o = node.getAsJsonObject();
+    if (o.has("=")) {
+      JsonElement v = values.get(o.get("=").getAsString());
+      return v == null ? JsonNull.INSTANCE : v;
+    }
+    if (o.has("=text")) {
+      return new JsonPrimitive(text(evaluate(o.get("=text"))));
+    }
+    if (o.has("=concat")) {
+      StringBuilder b = new StringBuilder();
+      for (JsonElement part : o.getAsJsonArray("=concat")) {
+        b.append(text(evaluate(part)));
+      }
+      return typed("string", new JsonPrimitive(b.toString()));
+    }
+    if (o.has("=if")) {
+      JsonArray args = o.getAsJsonArray("=if");
+      return truthy(evaluate(args.get(0))) ? evaluate(args.get(1)) : evaluate(args.get(2));
+    }
+    JsonObject out = new JsonObject();
+    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+      out.add(e.getKey(), evaluate(e.getValue()));
+    }
+    return out;
+  }
+
+  static JsonObject typed(String type, JsonElement value) {
+    JsonObject tv = new JsonObject();
+    tv.addProperty("#t", type);
+    tv.add("#v", value);
+    return tv;
+  }
+
+  /** The plain value of a typed value ({"#t":..,"#v":v} gives v), other values as they are. */
+  static JsonElement plain(JsonElement v) {
+    if (v != null && v.isJsonObject() && v.getAsJsonObject().has("#v")) {
+      return v.getAsJsonObject().get("#v");
+    }
+    return v == null ? JsonNull.INSTANCE : v;
+  }
+
+  static String text(JsonElement v) {
+    JsonElement p = plain(v);
+    if (p.isJsonNull()) {
+      return "";
+    }
+    if (p.isJsonPrimitive()) {
+      return p.getAsString();
+    }
+    if (p.isJsonArray()) {
+      StringBuilder b = new StringBuilder();
+      for (JsonElement e : p.getAsJsonArray()) {
+        b.append(b.length() == 0 ? "" : ", ").append(text(e));
+      }
+      return b.toString();
+    }
+    return p.toString();
+  }
+
+  static boolean truthy(JsonElement v) {
+    JsonElement p = plain(v);
+    if (p.isJsonNull()) {
+      return false;
+    }
+    if (p.isJsonArray()) {
+      return p.getAsJsonArray().size() > 0;
+    }
+    if (p.isJsonPrimitive()) {
+      JsonPrimitive q = p.getAsJsonPrimitive();
+      if (q.isBoolean()) {
+        return q.getAsBoolean();
+      }
+      if (q.isNumber()) {
+        return q.getAsDouble() != 0;
+      }
+      return !q.getAsString().isEmpty();
+    }
+    return true;
+  }
+}

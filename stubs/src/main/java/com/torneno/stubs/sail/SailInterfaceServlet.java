@@ -1,0 +1,163 @@
+// Stand-in for the platform's SAIL interface server (a host program, not part of this code). It
+// serves the interfaces defined by the JSON files beside this class at /rest/a/sail/<name>: a GET
+// evaluates the definition against the interface's values; a POST to the interface's UPDATE link
+// applies the posted save requests to the stored values and answers with the interface evaluated
+// again; a PUT to its SELF link does the same and keeps the values as the interface's saved values.
+package com.torneno.stubs.sail;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+@WebServlet(urlPatterns = "/rest/a/sail/*")
+public class SailInterfaceServlet extends HttpServlet {
+
+  private static final String UI_JSON = "application/vnd.talsatra.tv.ui+json;charset=UTF-8";
+
+  /** Values of each open interface instance, by the instance's uuid. */
+  private final Map<String, Map<String, JsonElement>> instances = new ConcurrentHashMap<>();
+  /** Values last saved (PUT) per interface name; a new instance starts from them. */
+  private final Map<String, Map<String, JsonElement>> saved = new ConcurrentHashMap<>();
+
+  @Override
+  protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+    String name = interfaceName(req);
+    JsonObject definition = definition(name);
+    if (definition == null) {
+      resp.sendError(HttpServletResponse.SC_NOT_FOUND, "No interface " + name);
+      return;
+    }
+    String uuid = UUID.randomUUID().toString();
+    Map<String, JsonElement> values = startValues(name, definition);
+    instances.put(uuid, values);
+    write(resp, uiConfig(req, name, uuid, definition, values));
+  }
+
+  @Override
+  protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+    evaluate(req, resp, false);
+  }
+
+  @Override
+  protected void doPut(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+    evaluate(req, resp, true);
+  }
+
+  private void evaluate(HttpServletRequest req, HttpServletResponse resp, boolean save) throws IOException {
+    String name = interfaceName(req);
+    JsonObject definition = definition(name);
+    if (definition == null) {
+      resp.sendError(HttpServletResponse.SC_NOT_FOUND, "No interface " + name);
+      return;
+    }
+    JsonObject posted;
+    try (Reader r = new InputStreamReader(req.getInputStream(), StandardCharsets.UTF_8)) {
+      posted = new JsonParser().parse(r).getAsJsonObject();
+    } catch (RuntimeException e) {
+      resp.sendError(HttpServletResponse.SC_BAD_REQUEST, "Not a UiConfig: " + e.getMessage());
+      return;
+    }
+    String uuid = posted.has("uuid") && posted.get("uuid").isJsonPrimitive()
+        ? posted.get("uuid").getAsString() : UUID.randomUUID().toString();
+    Map<String, JsonElement> values = instances.computeIfAbsent(uuid, u -> startValues(name, definition));
+    synchronized (values) {
+      JsonElement updates = posted.get("updates");
+      if (updates != null && updates.isJsonArray()) {
+        for (JsonElement u : updates.getAsJsonArray()) {
+          JsonObject saveRequest = u.getAsJsonObject();
+          JsonElement value = saveRequest.has("value") ? saveRequest.get("value") : null;
+          JsonElement saveInto = saveRequest.get("saveInto");
+          if (saveInto != null && saveInto.isJsonArray()) {
+            for (JsonElement target : saveInto.getAsJsonArray()) {
+              values.put(target.getAsString(), value == null ? com.google.gson.JsonNull.INSTANCE : value);
+            }
+          }
+        }
+      }
+      if (save) {
+        values.put("saved", SailInterfaceEvaluator.typed("boolean", new JsonPrimitive(true)));
+        saved.put(name, new HashMap<>(values));
+      }
+      write(resp, uiConfig(req, name, uuid, definition, values));
+    }
+  }
+
+  private Map<String, JsonElement> startValues(String name, JsonObject definition) {
+    Map<String, JsonElement> values = new HashMap<>();
+    JsonElement initial = definition.get("values");
+    if (initial != null && initial.isJsonObject()) {
+      for (Map.Entry<String, JsonElement> e : initial.getAsJsonObject().entrySet()) {
+        values.put(e.getKey(), e.getValue());
+      }
+    }
+    Map<String, JsonElement> last = saved.get(name);
+    if (last != null) {
+      values.putAll(last);
+    }
+    return values;
+  }
+
+  private JsonObject uiConfig(HttpServletRequest req, String name, String uuid, JsonObject definition,
+      Map<String, JsonElement> values) {
+    String href = req.getRequestURL().toString();
+    JsonArray links = new JsonArray();
+    links.add(link("update", href, "POST"));
+    links.add(link("self", href, "PUT"));
+    JsonObject ui = new JsonObject();
+    ui.addProperty("#t", "UiConfig");
+    ui.add("ui", new SailInterfaceEvaluator(values).evaluate(definition.get("ui")));
+    ui.add("links", links);
+    ui.addProperty("identifier", name);
+    ui.addProperty("uuid", uuid);
+    return ui;
+  }
+
+  private static JsonObject link(String rel, String href, String method) {
+    JsonObject l = new JsonObject();
+    l.addProperty("#t", "Link");
+    l.addProperty("rel", rel);
+    l.addProperty("href", href);
+    l.addProperty("method", method);
+    return l;
+  }
+
+  private static String interfaceName(HttpServletRequest req) {
+    String path = req.getPathInfo() == null ? "" : req.getPathInfo();
+    String name = path.replaceAll("^/+|/+$", "");
+    return name.matches("[A-Za-z0-9_-]+") ? name : "";
+  }
+
+  private static JsonObject definition(String name) throws IOException {
+    if (name.isEmpty()) {
+      return null;
+    }
+    try (InputStream in = SailInterfaceServlet.class.getResourceAsStream(name + ".json")) {
+      if (in == null) {
+        return null;
+      }
+      return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  private static void write(HttpServletResponse resp, JsonObject body) throws IOException {
+    resp.setContentType(UI_JSON);
+    resp.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+  }
+}
