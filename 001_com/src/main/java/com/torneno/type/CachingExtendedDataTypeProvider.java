@@ -4,6 +4,7 @@ import com.torneno.suiteapi.type.Datatype;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.namespace.QName;
 
@@ -21,6 +22,11 @@ public class CachingExtendedDataTypeProvider implements ExtendedDataTypeProvider
         byName.put(dt.getQualifiedName(), dt);
       }
     }
+  }
+
+  /** The ids of the data types kept. */
+  public Set<Long> getIds() {
+    return byId.keySet();
   }
 
   @Override

@@ -23,6 +23,10 @@ public class TypeRef implements Serializable {
     this.id = id;
   }
 
+  public boolean isNullRef() {
+    return id == null;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof TypeRef && (id == null ? ((TypeRef) o).id == null : id.equals(((TypeRef) o).id));

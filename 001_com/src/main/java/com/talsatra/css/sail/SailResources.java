@@ -85,6 +85,9 @@ public interface SailResources extends ClientBundle {
   @Source("ValidationStyle.css")
   ValidationStyle validation();
 
+  @Source("zoom100.png")
+  ImageResource zoom100();
+
   @Source("zoomToFit.png")
   ImageResource zoomToFit();
 }

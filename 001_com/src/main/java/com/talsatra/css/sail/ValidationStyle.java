@@ -6,4 +6,7 @@ import com.google.gwt.resources.client.CssResource;
  * Class names of ValidationStyle.css.
  */
 public interface ValidationStyle extends CssResource {
+  String validationMessage();
+
+  String validationPanel();
 }

@@ -117,18 +117,19 @@ public class GwtBridgeBootstrap extends GwtApplicationBootstrap {
    * unmountGwt endpoints.
    */
   private native void registerRenderApi() /*-{
+                                                 var self = this;
                                                  var renderer = {};
                                                  renderer.renderGwt = $entry(function(panelId, path) {
                                                  if (!(path.indexOf('#') === 0)) {
                                                  path = '#' + path;
                                                  }
-                                                 var GWT = [email protected]::INJECTOR;
-                                                 [email protected]::renderPlace(Ljava/lang/String;Ljava/lang/String;)(panelId, path);
+                                                 var GWT = @com.torneno.gwt.bridge.GwtBridgeInjector::INJECTOR;
+                                                 self.@com.torneno.gwt.bridge.GwtBridgeBootstrap::renderPlace(Ljava/lang/String;Ljava/lang/String;)(panelId, path);
                                                  });
 
                                                  renderer.unmountGwt = $entry(function() {
-                                                 var GWT = [email protected]::INJECTOR;
-                                                 [email protected]::unmountGwt()();
+                                                 var GWT = @com.torneno.gwt.bridge.GwtBridgeInjector::INJECTOR;
+                                                 self.@com.torneno.gwt.bridge.GwtBridgeBootstrap::unmountGwt()();
                                                  });
 
                                                  $wnd['Talsatra'] = $wnd['Talsatra'] || {};

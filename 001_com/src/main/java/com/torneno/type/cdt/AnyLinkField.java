@@ -5,7 +5,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class AnyLinkField extends AbstractCdt implements Component, LinkKind {
+public class AnyLinkField extends AbstractCdt implements Component, LinkKind, GridLink {
   public AnyLinkField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -11,4 +11,12 @@ public class BarcodeData extends AbstractCdt {
   public BarcodeData(ExtendedDataTypeProvider provider) {
     super(provider, "BarcodeData");
   }
+
+  public String getValue() {
+    return string("value");
+  }
+
+  public void setValue(String value) {
+    set("value", value);
+  }
 }

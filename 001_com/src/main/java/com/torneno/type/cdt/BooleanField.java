@@ -1,5 +1,11 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.core.expr.portable.cdt.LegacyBooleanFieldInputType;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +16,55 @@ public class BooleanField extends AbstractCdt implements Component, BooleanField
 
   public BooleanField(ExtendedDataTypeProvider provider) {
     super(provider, "BooleanField");
+  }
+
+  @Override
+  public String getFalseLabel() {
+    return string("falseLabel");
+  }
+
+  @Override
+  public String getTrueLabel() {
+    return string("trueLabel");
+  }
+
+  @Override
+  public LegacyBooleanFieldInputType getInputType() {
+    return enumValue("inputType", LegacyBooleanFieldInputType.values(), null);
+  }
+
+  @Override
+  public Boolean getValue() {
+    return booleanObject("value");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

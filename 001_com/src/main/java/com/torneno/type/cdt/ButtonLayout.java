@@ -1,11 +1,14 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ButtonLayout extends AbstractCdt implements Component, ButtonLayoutLike<Object> {
+import java.util.List;
+
+/**
+ * A row of buttons, primary and secondary.
+ */
+public class ButtonLayout extends AbstractCdt implements Component, ButtonLayoutLike<ButtonWidgetLike> {
   public ButtonLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,11 +17,13 @@ public class ButtonLayout extends AbstractCdt implements Component, ButtonLayout
     super(provider, "ButtonLayout");
   }
 
-  public List<Object> getPrimaryButtons() {
+  @Override
+  public List<ButtonWidgetLike> getPrimaryButtons() {
     return list("primaryButtons");
   }
 
-  public List<Object> getSecondaryButtons() {
+  @Override
+  public List<ButtonWidgetLike> getSecondaryButtons() {
     return list("secondaryButtons");
   }
 }

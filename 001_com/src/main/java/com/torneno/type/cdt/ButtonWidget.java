@@ -1,11 +1,16 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-import com.torneno.suiteapi.type.TypedValue;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
+import com.torneno.core.expr.portable.cdt.ButtonWidgetStyle;
+import com.torneno.suiteapi.type.TypedValue;
+
+import java.util.List;
+
+/**
+ * A button; clicking it saves its value into its variables.
+ */
 public class ButtonWidget extends AbstractCdt implements Component, ButtonWidgetLike {
   public ButtonWidget(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
@@ -15,19 +20,57 @@ public class ButtonWidget extends AbstractCdt implements Component, ButtonWidget
     super(provider, "ButtonWidget");
   }
 
+  @Override
   public String getLabel() {
     return string("label");
   }
 
-  public String getStyle() {
-    return string("style");
+  @Override
+  public ButtonWidgetStyle getStyle() {
+    return enumValue("style", ButtonWidgetStyle.values(), ButtonWidgetStyle.NORMAL);
   }
 
+  @Override
   public TypedValue getValue() {
     return typed("value");
   }
 
   public List<String> getSaveInto() {
     return list("saveInto");
+  }
+
+  @Override
+  public String getConfirmMessage() {
+    return string("confirmMessage");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public boolean getIsSelected() {
+    return bool("isSelected");
+  }
+
+  @Override
+  public boolean getIsNameSet() {
+    return bool("isNameSet");
+  }
+
+  @Override
+  public boolean getIsFlat() {
+    return bool("isFlat");
+  }
+
+  @Override
+  public String getIconStyle() {
+    return string("iconStyle");
+  }
+
+  @Override
+  public String getIcon() {
+    return string("icon");
   }
 }

@@ -106,8 +106,6 @@ public final class CdtModelFactory {
         return new FormattedText(value, provider);
       case "Grid":
         return new Grid(value, provider);
-      case "GridColumn":
-        return new GridColumn(value, provider);
       case "GridColumnConfiguration":
         return new GridColumnConfiguration(value, provider);
       case "GridField":
@@ -284,6 +282,16 @@ public final class CdtModelFactory {
         return new ValidationMessage(value, provider);
       case "VideoField":
         return new VideoField(value, provider);
+      case "SafeUri":
+        return new com.torneno.type.refs.SafeUri(value, provider);
+      case "TaskRef":
+        return new com.torneno.type.refs.TaskRef(value, provider);
+      case "ProcessModelRef":
+        return new com.torneno.type.refs.ProcessModelRef(value, provider);
+      case "RecordReferenceRef":
+        return new com.torneno.type.refs.RecordReferenceRef(value, provider);
+      case "DecryptedText":
+        return new com.torneno.type.refs.DecryptedText(value, provider);
       default:
         return null;
     }

@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -12,10 +14,6 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
 
   public CheckboxField(ExtendedDataTypeProvider provider) {
     super(provider, "CheckboxField");
-  }
-
-  public List<Object> getChoices() {
-    return this.<Object>list("choices");
   }
 
   public String getHelpTooltip() {
@@ -40,5 +38,20 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
 
   public boolean isRequired() {
     return bool("required");
+  }
+
+  @Override
+  public Object getValue() {
+    return model("value");
+  }
+
+  @Override
+  public List<String> getChoices() {
+    return list("choices");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
   }
 }

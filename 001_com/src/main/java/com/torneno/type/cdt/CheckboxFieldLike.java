@@ -1,18 +1,17 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasRequired;
 import java.util.List;
 
-public interface CheckboxFieldLike<T0, T1> {
+/**
+ * Check boxes: choice labels and the chosen values.
+ */
+public interface CheckboxFieldLike<V, C> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+  List<String> getChoices();
 
-  Object getForeignAttributes();
-
-  String getInstructions();
-
-  String getLabel();
-
-  List<ValidationMessage> getValidations();
-
-  boolean isDisabled();
-
-  boolean isRequired();
+  V getValue();
 }

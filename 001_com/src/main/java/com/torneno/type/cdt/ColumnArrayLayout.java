@@ -1,11 +1,14 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ColumnArrayLayout extends AbstractCdt implements Component, ColumnArrayLayoutLike<Object> {
+import java.util.List;
+
+/**
+ * Columns side by side.
+ */
+public class ColumnArrayLayout extends AbstractCdt implements Component, ColumnArrayLayoutLike<ColumnLayoutLike> {
   public ColumnArrayLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,11 +17,18 @@ public class ColumnArrayLayout extends AbstractCdt implements Component, ColumnA
     super(provider, "ColumnArrayLayout");
   }
 
-  public List<? extends ColumnLayoutLike> getColumns() {
+  @Override
+  public List<ColumnLayoutLike> getColumns() {
     return list("columns");
   }
 
-  public boolean getFillParent() {
-    return bool("fillParent");
+  @Override
+  public void setColumns(List<ColumnLayoutLike> columns) {
+    set("columns", columns);
+  }
+
+  @Override
+  public Boolean getFillParent() {
+    return booleanObject("fillParent");
   }
 }

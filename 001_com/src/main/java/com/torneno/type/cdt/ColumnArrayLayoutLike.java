@@ -2,11 +2,13 @@ package com.torneno.type.cdt;
 
 import java.util.List;
 
-public interface ColumnArrayLayoutLike<T0> {
+/**
+ * Columns side by side.
+ */
+public interface ColumnArrayLayoutLike<C extends ColumnLayoutLike> extends com.torneno.uidesigner.conf.Component {
+  List<C> getColumns();
 
-  List<? extends ColumnLayoutLike> getColumns();
+  void setColumns(List<C> columns);
 
-  boolean getFillParent();
-
-  Object getForeignAttributes();
+  Boolean getFillParent();
 }

@@ -1,10 +1,15 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
+import com.torneno.core.expr.portable.cdt.ContentHeight;
+
+import java.util.List;
+
+/**
+ * A column of components.
+ */
 public class ColumnLayout extends AbstractCdt implements Component, ColumnLayoutLike {
   public ColumnLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
@@ -14,7 +19,23 @@ public class ColumnLayout extends AbstractCdt implements Component, ColumnLayout
     super(provider, "ColumnLayout");
   }
 
+  @Override
   public List<Object> getContents() {
     return list("contents");
+  }
+
+  @Override
+  public void setContents(List<Object> contents) {
+    set("contents", contents);
+  }
+
+  @Override
+  public Boolean getFillParent() {
+    return booleanObject("fillParent");
+  }
+
+  @Override
+  public ContentHeight getContentHeight(ContentHeight defaultValue) {
+    return enumValue("contentHeight", ContentHeight.values(), defaultValue);
   }
 }

@@ -1,8 +1,18 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.ContentHeight;
+
 import java.util.List;
 
-public interface ColumnLayoutLike {
-
+/**
+ * A column of a multi-column layout.
+ */
+public interface ColumnLayoutLike extends com.torneno.uidesigner.conf.Component {
   List<Object> getContents();
+
+  void setContents(List<Object> contents);
+
+  Boolean getFillParent();
+
+  ContentHeight getContentHeight(ContentHeight defaultValue);
 }

@@ -1,10 +1,16 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
 public class CustomBranding extends AbstractCdt {
   public CustomBranding(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public CustomBranding(TypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
 
@@ -32,8 +38,8 @@ public class CustomBranding extends AbstractCdt {
     return string("color4");
   }
 
-  public Boolean getHighContrastEnabled() {
-    return booleanObject("highContrastEnabled");
+  public String getHighContrastEnabled() {
+    return string("highContrastEnabled");
   }
 
   public String getLogoAltText() {

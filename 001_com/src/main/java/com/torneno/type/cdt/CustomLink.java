@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class CustomLink extends AbstractCdt implements Component, LinkKind {
+public class CustomLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public CustomLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -18,5 +18,13 @@ public class CustomLink extends AbstractCdt implements Component, LinkKind {
 
   public Object getValue() {
     return model("value");
+  }
+
+  public String getHttpMethod() {
+    return string("httpMethod");
+  }
+
+  public String getRel() {
+    return string("rel");
   }
 }

@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.Align;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -40,5 +44,15 @@ public class DateField<T0> extends AbstractCdt implements Component, DateFieldLi
 
   public boolean isRequired() {
     return bool("required");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public Align getAlign() {
+    return enumValue("align", Align.values(), null);
   }
 }

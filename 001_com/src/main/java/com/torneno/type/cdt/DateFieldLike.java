@@ -1,20 +1,16 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
+import com.torneno.core.expr.portable.cdt.HasAlign;
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+import com.torneno.core.expr.portable.cdt.HasRequired;
 
-public interface DateFieldLike<T0> {
-
-  String getInstructions();
-
-  String getLabel();
-
-  List<ValidationMessage> getValidations();
-
-  Object getValue();
-
-  boolean isDisabled();
-
-  boolean isReadOnly();
-
-  boolean isRequired();
+/**
+ * A date input.
+ */
+public interface DateFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasAlign, HasValidations {
+  T getValue();
 }

@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +14,45 @@ public class DateTimeField<T0> extends AbstractCdt implements Component, DateTim
 
   public DateTimeField(ExtendedDataTypeProvider provider) {
     super(provider, "DateTimeField");
+  }
+
+  @Override
+  public Object getValue() {
+    return model("value");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  @Override
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

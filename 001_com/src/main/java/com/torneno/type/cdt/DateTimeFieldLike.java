@@ -1,4 +1,15 @@
 package com.torneno.type.cdt;
 
-public interface DateTimeFieldLike<T0> {
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+/**
+ * A date and time input.
+ */
+public interface DateTimeFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations {
+  T getValue();
 }

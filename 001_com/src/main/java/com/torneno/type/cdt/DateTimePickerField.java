@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +12,9 @@ public class DateTimePickerField extends AbstractCdt implements Component {
 
   public DateTimePickerField(ExtendedDataTypeProvider provider) {
     super(provider, "DateTimePickerField");
+  }
+
+  public TypedValue getValue() {
+    return typed("value");
   }
 }

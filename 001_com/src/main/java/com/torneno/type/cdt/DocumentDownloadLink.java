@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DocumentDownloadLink extends AbstractCdt implements Component, LinkKind {
+public class DocumentDownloadLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public DocumentDownloadLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

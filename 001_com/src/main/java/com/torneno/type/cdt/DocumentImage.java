@@ -1,9 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.DocumentRefImpl;
+
+import com.torneno.type.refs.DocumentRef;
+
+import com.torneno.core.expr.portable.cdt.ImageKind;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DocumentImage extends AbstractCdt implements Component {
+public class DocumentImage extends AbstractCdt implements Component, ImageKind {
   public DocumentImage(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -20,8 +26,8 @@ public class DocumentImage extends AbstractCdt implements Component {
     return string("caption");
   }
 
-  public Object getDocument() {
-    return model("document");
+  public DocumentRef getDocument() {
+    return longObject("document") == null ? null : new DocumentRefImpl(longObject("document"));
   }
 
   public RecordLink getLink() {

@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -36,5 +38,25 @@ public class DropdownField<T0> extends AbstractCdt implements Component, Dropdow
 
   public List<String> getSaveInto() {
     return list("saveInto");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

@@ -1,10 +1,17 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasRequired;
 import java.util.List;
 
-public interface DropdownFieldLike<T0, T1> {
-
+/**
+ * A dropdown: choice labels and the chosen value.
+ */
+public interface DropdownFieldLike<V, C> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
   List<String> getChoices();
 
-  boolean isRequired();
+  V getValue();
 }

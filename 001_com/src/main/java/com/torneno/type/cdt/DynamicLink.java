@@ -1,9 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DynamicLink extends AbstractCdt implements Component, LinkKind {
+public class DynamicLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public DynamicLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -28,8 +30,8 @@ public class DynamicLink extends AbstractCdt implements Component, LinkKind {
     return string("label");
   }
 
-  public Object getValue() {
-    return model("value");
+  public TypedValue getValue() {
+    return typed("value");
   }
 
   public void setLabel(String value) {

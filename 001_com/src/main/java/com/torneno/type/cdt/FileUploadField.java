@@ -1,5 +1,10 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.type.refs.DocumentRef;
+import com.torneno.type.refs.DocumentRefImpl;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -38,15 +43,21 @@ public class FileUploadField<T0> extends AbstractCdt implements Component, FileU
     return list("validations");
   }
 
-  public Object getValue() {
-    return model("value");
-  }
-
   public boolean isDisabled() {
     return bool("disabled");
   }
 
   public boolean isRequired() {
     return bool("required");
+  }
+
+  @Override
+  public DocumentRef getValue() {
+    return longObject("value") == null ? null : new DocumentRefImpl(longObject("value"));
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
   }
 }

@@ -1,24 +1,21 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasRequired;
+import com.torneno.type.refs.DocumentRef;
 
-public interface FileUploadFieldLike {
-
-  String getInstructions();
-
-  Boolean getIsEncrypted();
-
-  String getLabel();
+/**
+ * A file upload.
+ */
+public interface FileUploadFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+  DocumentRef getValue();
 
   String getUploadedDocumentName();
 
   String getUploadedDocumentSize();
 
-  List<ValidationMessage> getValidations();
-
-  Object getValue();
-
-  boolean isDisabled();
-
-  boolean isRequired();
+  Boolean getIsEncrypted();
 }

@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +14,45 @@ public class FloatingPointField extends AbstractCdt implements Component, Floati
 
   public FloatingPointField(ExtendedDataTypeProvider provider) {
     super(provider, "FloatingPointField");
+  }
+
+  @Override
+  public Double getValue() {
+    return doubleObject("value");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  @Override
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

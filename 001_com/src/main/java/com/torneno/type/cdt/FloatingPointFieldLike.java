@@ -1,4 +1,8 @@
 package com.torneno.type.cdt;
 
-public interface FloatingPointFieldLike {
+/**
+ * A decimal number input.
+ */
+public interface FloatingPointFieldLike extends NumberFieldLike {
+  Double getValue();
 }

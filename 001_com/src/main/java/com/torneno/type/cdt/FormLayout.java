@@ -1,11 +1,15 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class FormLayout extends AbstractCdt implements Component, FormLayoutLike<Object, Object> {
+import java.util.List;
+
+/**
+ * A form: label, instructions, columns of components, buttons, validations and links.
+ */
+public class FormLayout extends AbstractCdt
+    implements Component, FormLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike> {
   public FormLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,31 +18,41 @@ public class FormLayout extends AbstractCdt implements Component, FormLayoutLike
     super(provider, "FormLayout");
   }
 
+  @Override
   public String getLabel() {
     return string("label");
   }
 
+  @Override
   public String getInstructions() {
     return string("instructions");
   }
 
-  public Object getContent() {
+  @Override
+  public ColumnArrayLayoutLike<ColumnLayoutLike> getContent() {
     return model("content");
   }
 
-  public List<Object> getContents() {
-    return list("contents");
-  }
-
+  @Override
   public ButtonLayoutLike getButtons() {
     return model("buttons");
   }
 
+  @Override
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
 
+  @Override
   public List<LinkLike> getLinks() {
     return list("links");
+  }
+
+  public String getDocInfoUri() {
+    return string("docInfoUri");
+  }
+
+  public String getInterfaceDesignerPath() {
+    return string("interfaceDesignerPath");
   }
 }

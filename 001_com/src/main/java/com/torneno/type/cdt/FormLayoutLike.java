@@ -3,14 +3,13 @@ package com.torneno.type.cdt;
 import java.util.List;
 
 /**
- * A form: label, instructions, content, buttons, validations and links.
+ * A form: label, instructions, column content, buttons, validations and links.
  */
-public interface FormLayoutLike<A, C> extends com.torneno.uidesigner.conf.Component {
+public interface FormLayoutLike<A extends ColumnArrayLayoutLike<C>, C extends ColumnLayoutLike>
+    extends HasMultiColumns<A, C>, com.torneno.uidesigner.conf.Component {
   String getLabel();
 
   String getInstructions();
-
-  A getContent();
 
   ButtonLayoutLike getButtons();
 

@@ -73,7 +73,7 @@ public abstract class GeneratedCdt implements IsTypedValue {
     return i < 0 || values == null || i >= values.length ? null : values[i];
   }
 
-  protected void set(String field, Object value) {
+  public void set(String field, Object value) {
     int i = index(field);
     if (i < 0) {
       throw new IllegalArgumentException("No field " + field + " in " + datatype().getQualifiedName());

@@ -3,6 +3,8 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
+import java.util.List;
+
 public class Grid extends AbstractCdt implements Component, GridLike {
   public Grid(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
@@ -10,5 +12,48 @@ public class Grid extends AbstractCdt implements Component, GridLike {
 
   public Grid(ExtendedDataTypeProvider provider) {
     super(provider, "Grid");
+  }
+
+  public List<GridColumn> getColumns() {
+    return list("columns");
+  }
+
+  public int getTotalCount() {
+    return integer("totalCount") == null ? 0 : integer("totalCount");
+  }
+
+  @Override
+  public Object getValue() {
+    return model("value");
+  }
+
+  @Override
+  public String getEmptyGridMessage() {
+    return string("emptyGridMessage");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

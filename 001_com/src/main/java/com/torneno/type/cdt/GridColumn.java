@@ -1,22 +1,14 @@
 package com.torneno.type.cdt;
 
-import com.torneno.type.ExtendedDataTypeProvider;
-import com.torneno.type.IsTypedValue;
+import java.util.List;
 
-public class GridColumn extends AbstractCdt implements Component {
-  public GridColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
-    super(value, provider);
-  }
+/**
+ * A column of a grid: label, the field it shows and one cell value per row.
+ */
+public interface GridColumn extends HasForeignAttributes {
+  String getLabel();
 
-  public GridColumn(ExtendedDataTypeProvider provider) {
-    super(provider, "GridColumn");
-  }
+  String getField();
 
-  public String getField() {
-    return string("field");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
+  List<Object> getData();
 }

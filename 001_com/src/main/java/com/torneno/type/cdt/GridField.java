@@ -18,11 +18,45 @@ public class GridField extends AbstractCdt implements Component, GridLike {
     return string("label");
   }
 
-  public List<Object> getColumns() {
+  public List<GridColumn> getColumns() {
     return list("columns");
   }
 
   public int getTotalCount() {
     return integer("totalCount") == null ? 0 : integer("totalCount");
+  }
+
+  @Override
+  public Object getValue() {
+    return model("value");
+  }
+
+  @Override
+  public String getEmptyGridMessage() {
+    return string("emptyGridMessage");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  public List<Object> getIdentifiers() {
+    return list("identifiers");
   }
 }

@@ -1,9 +1,14 @@
 package com.torneno.type.cdt;
 
 import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.core.expr.portable.cdt.GridColumnAlignment;
 import com.torneno.type.IsTypedValue;
 
-public class GridImageColumn extends AbstractCdt implements Component {
+import java.util.List;
+
+public class GridImageColumn extends AbstractCdt implements GridColumn {
+  public static final GridColumnAlignment GRID_IMAGE_COLUMN_ALIGNMENT = GridColumnAlignment.CENTER;
+
   public GridImageColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,5 +19,20 @@ public class GridImageColumn extends AbstractCdt implements Component {
 
   public Object getSize() {
     return model("size");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getField() {
+    return string("field");
+  }
+
+  @Override
+  public List<Object> getData() {
+    return list("data");
   }
 }

@@ -1,4 +1,15 @@
 package com.torneno.type.cdt;
 
-public interface GridLike {
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+/**
+ * A read-only grid of columns.
+ */
+public interface GridLike extends com.torneno.uidesigner.conf.Component, HasForeignAttributes, HasLabel, HasInstructions, HasReadOnly, HasDisabled, HasValidations {
+  String getEmptyGridMessage();
+
+  Object getValue();
 }

@@ -1,6 +1,9 @@
 package com.torneno.type.cdt;
 
-public interface GridLink {
+/**
+ * A link shown in a grid cell.
+ */
+public interface GridLink extends LinkKind {
 
   String getLabel();
 }

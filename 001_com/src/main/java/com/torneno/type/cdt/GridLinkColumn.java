@@ -3,12 +3,29 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridLinkColumn extends AbstractCdt implements Component {
+import java.util.List;
+
+public class GridLinkColumn extends AbstractCdt implements GridColumn {
   public GridLinkColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
 
   public GridLinkColumn(ExtendedDataTypeProvider provider) {
     super(provider, "GridLinkColumn");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getField() {
+    return string("field");
+  }
+
+  @Override
+  public List<Object> getData() {
+    return list("data");
   }
 }

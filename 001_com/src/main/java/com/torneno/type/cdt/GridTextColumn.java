@@ -5,7 +5,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridTextColumn extends AbstractCdt implements Component, GridTextColumnLike {
+public class GridTextColumn extends AbstractCdt implements GridTextColumnLike {
   public GridTextColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,23 +14,28 @@ public class GridTextColumn extends AbstractCdt implements Component, GridTextCo
     super(provider, "GridTextColumn");
   }
 
-  public boolean getForceLtr() {
-    return bool("forceLtr");
-  }
-
-  public List<LinkLike> getLinks() {
-    return list("links");
-  }
-
+  @Override
   public String getLabel() {
     return string("label");
   }
 
+  @Override
   public String getField() {
     return string("field");
   }
 
+  @Override
   public List<Object> getData() {
     return list("data");
+  }
+
+  @Override
+  public Boolean getForceLtr() {
+    return booleanObject("forceLtr");
+  }
+
+  @Override
+  public List<Object> getLinks() {
+    return list("links");
   }
 }

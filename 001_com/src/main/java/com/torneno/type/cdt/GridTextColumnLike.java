@@ -1,10 +1,10 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
+import com.torneno.core.expr.portable.cdt.HasLinks;
 
-public interface GridTextColumnLike {
-
-  boolean getForceLtr();
-
-  List<LinkLike> getLinks();
+/**
+ * A text column of a grid.
+ */
+public interface GridTextColumnLike extends GridColumn, HasLinks {
+  Boolean getForceLtr();
 }

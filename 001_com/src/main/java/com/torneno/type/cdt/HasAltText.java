@@ -1,6 +1,8 @@
 package com.torneno.type.cdt;
 
+/**
+ * Has alternative text.
+ */
 public interface HasAltText {
-
   String getAltText();
 }

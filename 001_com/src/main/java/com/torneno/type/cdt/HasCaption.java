@@ -1,6 +1,8 @@
 package com.torneno.type.cdt;
 
+/**
+ * Has a caption.
+ */
 public interface HasCaption {
-
   String getCaption();
 }

@@ -1,6 +1,8 @@
 package com.torneno.type.cdt;
 
+/**
+ * Has a help tooltip.
+ */
 public interface HasHelpTooltip {
-
   String getHelpTooltip();
 }

@@ -1,6 +1,8 @@
 package com.torneno.type.cdt;
 
-public interface HasMultiColumns<T0, T1> {
-
-  ColumnArrayLayoutLike<?> getContent();
+/**
+ * A layout whose content is a column array.
+ */
+public interface HasMultiColumns<A extends ColumnArrayLayoutLike<C>, C extends ColumnLayoutLike> {
+  A getContent();
 }

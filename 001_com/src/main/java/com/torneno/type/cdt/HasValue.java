@@ -1,4 +1,8 @@
 package com.torneno.type.cdt;
 
+/**
+ * Has a value.
+ */
 public interface HasValue {
+  Object getValue();
 }

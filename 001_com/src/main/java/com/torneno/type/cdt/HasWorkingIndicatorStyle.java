@@ -1,6 +1,10 @@
 package com.torneno.type.cdt;
 
-public interface HasWorkingIndicatorStyle {
+import com.torneno.core.expr.portable.cdt.WorkingIndicatorStyle;
 
-  String getWorkingIndicatorStyle(String defaultValue);
+/**
+ * Says which working indicator its requests show.
+ */
+public interface HasWorkingIndicatorStyle {
+  WorkingIndicatorStyle getWorkingIndicatorStyle(WorkingIndicatorStyle defaultValue);
 }

@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HierarchyFieldHeight;
+
 import com.torneno.core.expr.portable.cdt.HierarchyFieldLayout;
 
 import java.util.List;
@@ -17,8 +19,8 @@ public class HierarchyField extends AbstractCdt implements Component {
     super(provider, "HierarchyField");
   }
 
-  public Object getHeight() {
-    return model("height");
+  public HierarchyFieldHeight getHeight() {
+    return enumValue("height", HierarchyFieldHeight.values(), HierarchyFieldHeight.MEDIUM);
   }
 
   public String getHelpTooltip() {

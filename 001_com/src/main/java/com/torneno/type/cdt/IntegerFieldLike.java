@@ -1,4 +1,8 @@
 package com.torneno.type.cdt;
 
-public interface IntegerFieldLike {
+/**
+ * An integer input.
+ */
+public interface IntegerFieldLike extends NumberFieldLike {
+  Long getValue();
 }

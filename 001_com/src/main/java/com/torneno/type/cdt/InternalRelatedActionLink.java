@@ -11,4 +11,16 @@ public class InternalRelatedActionLink extends AbstractCdt implements Component 
   public InternalRelatedActionLink(ExtendedDataTypeProvider provider) {
     super(provider, "InternalRelatedActionLink");
   }
+
+  public String getOpaqueRecordId() {
+    return string("opaqueRecordId");
+  }
+
+  public String getOpaqueRelatedActionId() {
+    return string("opaqueRelatedActionId");
+  }
+
+  public String getRecordTypeStub() {
+    return string("recordTypeStub");
+  }
 }

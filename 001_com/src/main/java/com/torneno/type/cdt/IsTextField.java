@@ -1,34 +1,16 @@
 package com.torneno.type.cdt;
 
-import com.torneno.core.expr.portable.cdt.Align;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-import com.torneno.core.expr.portable.cdt.RefreshAfterMode;
-
-import java.util.List;
+import com.torneno.core.expr.portable.cdt.HasAlign;
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+import com.torneno.core.expr.portable.cdt.HasRequired;
+import com.torneno.core.expr.portable.cdt.ProducesValue;
 
 /**
  * A one-line text input.
  */
-public interface IsTextField<T> extends com.torneno.uidesigner.conf.Component {
-  String getLabel();
-
-  String getInstructions();
-
-  LabelPosition getLabelPosition();
-
-  T getValue();
-
-  List<String> getSaveInto();
-
-  boolean isRequired();
-
-  boolean isReadOnly();
-
-  boolean isDisabled();
-
-  String getPlaceholder();
-
-  RefreshAfterMode getRefreshAfterMode();
-
-  Align getAlign();
+public interface IsTextField<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasPlaceholder, HasRefreshAfterMode, HasAlign, ProducesValue<T>, HasValidations {
 }

@@ -1,10 +1,12 @@
 package com.torneno.type.cdt;
 
-import com.torneno.type.refs.SafeUri;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
+/**
+ * A link of a configuration: relation, target and title; its method, media type and other properties
+ * are foreign attributes.
+ */
 public class Link extends AbstractCdt implements LinkLike {
   public Link(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
@@ -14,46 +16,17 @@ public class Link extends AbstractCdt implements LinkLike {
     super(provider, "Link");
   }
 
-  public void setDescription(String value) {
-    set("description", value);
-  }
-
-  public void setError(String value) {
-    set("error", value);
-  }
-
-  public void setExtension(String value) {
-    set("extension", value);
-  }
-
-  public void setSize(double value) {
-    set("size", value);
-  }
-
-  public void setSrc(SafeUri value) {
-    set("src", value);
-  }
-
-  public void setText(String value) {
-    set("text", value);
-  }
-
-  public void setThumbnail(SafeUri value) {
-    set("thumbnail", value);
-  }
-
-  public void setTitle(String value) {
-    set("title", value);
-  }
-
+  @Override
   public String getHref() {
     return string("href");
   }
 
+  @Override
   public String getRel() {
     return string("rel");
   }
 
+  @Override
   public String getTitle() {
     return string("title");
   }

@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +12,17 @@ public class LinkField extends AbstractCdt implements Component {
 
   public LinkField(ExtendedDataTypeProvider provider) {
     super(provider, "LinkField");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public List<SafeLink> getLinks() {
+    return list("links");
   }
 }

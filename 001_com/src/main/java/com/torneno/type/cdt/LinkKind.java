@@ -1,4 +1,7 @@
 package com.torneno.type.cdt;
 
-public interface LinkKind {
+/**
+ * A link component.
+ */
+public interface LinkKind extends Component, HasForeignAttributes {
 }

@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class LogoutLink extends AbstractCdt implements Component, LinkKind {
+public class LogoutLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public LogoutLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

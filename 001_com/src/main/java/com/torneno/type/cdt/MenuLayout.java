@@ -1,5 +1,8 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.SafeUri;
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +13,21 @@ public class MenuLayout extends AbstractCdt implements Component {
 
   public MenuLayout(ExtendedDataTypeProvider provider) {
     super(provider, "MenuLayout");
+  }
+
+  public List<Object> getContents() {
+    return list("contents");
+  }
+
+  public SafeUri getHeaderImageUrl() {
+    return model("headerImageUrl");
+  }
+
+  public String getHeaderText() {
+    return string("headerText");
+  }
+
+  public List<?> getInsertDividerAfter() {
+    return list("insertDividerAfter");
   }
 }

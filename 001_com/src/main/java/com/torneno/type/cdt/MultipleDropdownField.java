@@ -35,4 +35,24 @@ public class MultipleDropdownField extends AbstractCdt implements Component, Dro
   public boolean isRequired() {
     return bool("required");
   }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
 }

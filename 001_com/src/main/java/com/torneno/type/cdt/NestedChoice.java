@@ -1,5 +1,8 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +13,21 @@ public class NestedChoice extends AbstractCdt {
 
   public NestedChoice(ExtendedDataTypeProvider provider) {
     super(provider, "NestedChoice");
+  }
+
+  public TypedValue getId() {
+    return typed("id");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public List<NestedChoice> getNestedChoices() {
+    return list("nestedChoices");
+  }
+
+  public boolean isSelectable() {
+    return bool("selectable");
   }
 }

@@ -33,4 +33,8 @@ public class PagingInfo extends AbstractCdt {
   public void setStartIndex(int value) {
     set("startIndex", value);
   }
+
+  public int getStartIndex() {
+    return integer("startIndex") == null ? 0 : integer("startIndex");
+  }
 }

@@ -1,5 +1,8 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +13,29 @@ public class PaymentInfoField extends AbstractCdt implements Component {
 
   public PaymentInfoField(ExtendedDataTypeProvider provider) {
     super(provider, "PaymentInfoField");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  public boolean isRequired() {
+    return bool("required");
   }
 }

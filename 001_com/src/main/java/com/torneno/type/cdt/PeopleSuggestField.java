@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+
+import com.torneno.core.expr.portable.cdt.LegacyPeopleSuggestFieldValueType;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -30,10 +34,6 @@ public class PeopleSuggestField extends AbstractCdt implements Component, People
     return string("suggestUrl");
   }
 
-  public Object getValueType() {
-    return model("valueType");
-  }
-
   public boolean isDisabled() {
     return bool("disabled");
   }
@@ -48,5 +48,15 @@ public class PeopleSuggestField extends AbstractCdt implements Component, People
 
   public boolean isRequired() {
     return bool("required");
+  }
+
+  @Override
+  public LegacyPeopleSuggestFieldValueType getValueType() {
+    return enumValue("valueType", LegacyPeopleSuggestFieldValueType.values(), null);
+  }
+
+  @Override
+  public TypedValue getValue() {
+    return typed("value");
   }
 }

@@ -1,20 +1,25 @@
 package com.torneno.type.cdt;
 
-public interface PeopleSuggestFieldLike {
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+import com.torneno.core.expr.portable.cdt.HasRequired;
+import com.torneno.core.expr.portable.cdt.LegacyPeopleSuggestFieldValueType;
+import com.torneno.suiteapi.type.TypedValue;
+import java.util.List;
 
-  String getInstructions();
+/**
+ * A picker of users or groups.
+ */
+public interface PeopleSuggestFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled {
+  TypedValue getValue();
 
-  String getLabel();
+  List<Object> getValueDetails();
+
+  LegacyPeopleSuggestFieldValueType getValueType();
 
   String getSuggestUrl();
 
-  Object getValueType();
-
-  boolean isDisabled();
-
   boolean isMultiple();
-
-  boolean isReadOnly();
-
-  boolean isRequired();
 }

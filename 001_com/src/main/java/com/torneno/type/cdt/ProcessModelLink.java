@@ -1,9 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.ProcessModelRef;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ProcessModelLink extends AbstractCdt implements Component, LinkKind {
+public class ProcessModelLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public ProcessModelLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -16,7 +18,7 @@ public class ProcessModelLink extends AbstractCdt implements Component, LinkKind
     return string("label");
   }
 
-  public Object getProcessModel() {
+  public ProcessModelRef getProcessModel() {
     return model("processModel");
   }
 }

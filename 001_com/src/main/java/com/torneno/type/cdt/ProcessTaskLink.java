@@ -1,9 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.TaskRef;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind {
+public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public ProcessTaskLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -20,7 +22,7 @@ public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind 
     return string("opaqueTaskId");
   }
 
-  public Object getTask() {
+  public TaskRef getTask() {
     return model("task");
   }
 }

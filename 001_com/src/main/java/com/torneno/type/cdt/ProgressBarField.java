@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +12,25 @@ public class ProgressBarField extends AbstractCdt implements Component {
 
   public ProgressBarField(ExtendedDataTypeProvider provider) {
     super(provider, "ProgressBarField");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public int getPercentage() {
+    return integer("percentage") == null ? 0 : integer("percentage");
   }
 }

@@ -1,5 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.RadioButtonChoiceLayout;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -10,5 +16,53 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
 
   public RadioButtonField(ExtendedDataTypeProvider provider) {
     super(provider, "RadioButtonField");
+  }
+
+  @Override
+  public Object getValue() {
+    return model("value");
+  }
+
+  @Override
+  public List<String> getChoices() {
+    return list("choices");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  @Override
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  public RadioButtonChoiceLayout getChoiceLayout() {
+    return enumValue("choiceLayout", RadioButtonChoiceLayout.values(), null);
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
   }
 }

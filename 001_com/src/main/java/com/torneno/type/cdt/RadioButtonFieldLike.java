@@ -1,4 +1,17 @@
 package com.torneno.type.cdt;
 
-public interface RadioButtonFieldLike<T0, T1> {
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasRequired;
+import java.util.List;
+
+/**
+ * Radio buttons: choice labels and the chosen value.
+ */
+public interface RadioButtonFieldLike<V, C> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+  List<String> getChoices();
+
+  V getValue();
 }

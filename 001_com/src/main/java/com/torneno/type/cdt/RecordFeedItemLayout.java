@@ -14,8 +14,8 @@ public class RecordFeedItemLayout extends AbstractCdt implements Component {
     super(provider, "RecordFeedItemLayout");
   }
 
-  public Object getChemicalCharacters() {
-    return model("chemicalCharacters");
+  public String getChemicalCharacters() {
+    return string("chemicalCharacters");
   }
 
   public String getDetails() {

@@ -5,7 +5,7 @@ import com.torneno.type.refs.RecordReferenceRef;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RecordLink extends AbstractCdt implements Component, LinkKind {
+public class RecordLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public RecordLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

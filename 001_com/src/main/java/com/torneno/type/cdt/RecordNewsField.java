@@ -11,4 +11,16 @@ public class RecordNewsField extends AbstractCdt implements Component {
   public RecordNewsField(ExtendedDataTypeProvider provider) {
     super(provider, "RecordNewsField");
   }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public RecordLink getRecordNews() {
+    return model("recordNews");
+  }
 }

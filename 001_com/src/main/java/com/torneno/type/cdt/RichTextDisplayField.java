@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.TypedValue;
+
 import com.torneno.core.expr.portable.cdt.ValueAlignment;
 
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -36,11 +38,19 @@ public class RichTextDisplayField extends AbstractCdt implements Component {
     return enumValue("labelPosition", LabelPosition.values(), null);
   }
 
-  public Object getValue() {
-    return model("value");
+  public TypedValue getValue() {
+    return typed("value");
   }
 
   public ValueAlignment getValueAlignment() {
     return model("valueAlignment");
+  }
+
+  public void setValue(TypedValue value) {
+    set("value", value);
+  }
+
+  public void setValueAlignment(ValueAlignment value) {
+    set("valueAlignment", value);
   }
 }

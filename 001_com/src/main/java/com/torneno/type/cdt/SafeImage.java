@@ -1,9 +1,13 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.SafeUri;
+
+import com.torneno.core.expr.portable.cdt.ImageKind;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SafeImage extends AbstractCdt implements Component {
+public class SafeImage extends AbstractCdt implements Component, ImageKind {
   public SafeImage(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -20,7 +24,7 @@ public class SafeImage extends AbstractCdt implements Component {
     return string("caption");
   }
 
-  public Object getSource() {
+  public SafeUri getSource() {
     return model("source");
   }
 }

@@ -1,9 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.type.refs.SafeUri;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SafeLink extends AbstractCdt implements Component, LinkKind {
+public class SafeLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public SafeLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -16,7 +18,7 @@ public class SafeLink extends AbstractCdt implements Component, LinkKind {
     return string("label");
   }
 
-  public Object getUri() {
+  public SafeUri getUri() {
     return model("uri");
   }
 }

@@ -19,8 +19,8 @@ public class SaveRequest extends AbstractCdt {
     return this.<String>list("saveInto");
   }
 
-  public Object getValue() {
-    return model("value");
+  public TypedValue getValue() {
+    return typed("value");
   }
 
   public boolean isAtomic() {

@@ -3,12 +3,38 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SectionLayout extends AbstractCdt implements Component, SectionLayoutLike<Object, Object> {
+import java.util.List;
+
+/**
+ * A titled section of a form, with columns of components and secondary actions.
+ */
+public class SectionLayout extends AbstractCdt
+    implements Component, SectionLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike> {
   public SectionLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
 
   public SectionLayout(ExtendedDataTypeProvider provider) {
     super(provider, "SectionLayout");
+  }
+
+  @Override
+  public String getLabel() {
+    return string("label");
+  }
+
+  @Override
+  public ColumnArrayLayoutLike<ColumnLayoutLike> getContent() {
+    return model("content");
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  @Override
+  public List<Object> getActions() {
+    return list("actions");
   }
 }

@@ -1,4 +1,13 @@
 package com.torneno.type.cdt;
 
-public interface SectionLayoutLike<T0, T1> {
+import java.util.List;
+
+/**
+ * A titled section of a form.
+ */
+public interface SectionLayoutLike<A extends ColumnArrayLayoutLike<C>, C extends ColumnLayoutLike>
+    extends HasMultiColumns<A, C>, HasSecondaryActions, com.torneno.uidesigner.conf.Component {
+  String getLabel();
+
+  List<ValidationMessage> getValidations();
 }

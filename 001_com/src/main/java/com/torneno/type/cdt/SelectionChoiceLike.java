@@ -1,8 +1,12 @@
 package com.torneno.type.cdt;
 
-public interface SelectionChoiceLike {
+import com.torneno.suiteapi.type.TypedValue;
 
+/**
+ * A choice of a selection field: what is shown and the value chosen.
+ */
+public interface SelectionChoiceLike {
   String getLabel();
 
-  Object getValue();
+  TypedValue getValue();
 }

@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SiteLink extends AbstractCdt implements Component, LinkKind {
+public class SiteLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public SiteLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

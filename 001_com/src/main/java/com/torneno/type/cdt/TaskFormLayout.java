@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -14,5 +16,17 @@ public class TaskFormLayout extends AbstractCdt implements Component {
 
   public Object getDesignerUi() {
     return model("designerUi");
+  }
+
+  public List<ButtonWidget> getPrimaryTaskButtons() {
+    return list("primaryTaskButtons");
+  }
+
+  public List<ButtonWidget> getSecondaryTaskButtons() {
+    return list("secondaryTaskButtons");
+  }
+
+  public com.torneno.uidesigner.conf.Component getTaskControlsMessage() {
+    return model("taskControlsMessage");
   }
 }

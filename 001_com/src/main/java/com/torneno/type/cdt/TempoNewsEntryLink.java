@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class TempoNewsEntryLink extends AbstractCdt implements Component, LinkKind {
+public class TempoNewsEntryLink extends AbstractCdt implements Component, LinkKind, GridLink {
   public TempoNewsEntryLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -14,5 +14,9 @@ public class TempoNewsEntryLink extends AbstractCdt implements Component, LinkKi
 
   public String getEntry() {
     return string("entry");
+  }
+
+  public String getLabel() {
+    return string("label");
   }
 }

@@ -68,4 +68,9 @@ public class TextField extends AbstractCdt implements Component, IsTextField<Obj
   public Align getAlign() {
     return enumValue("align", Align.values(), Align.DEFAULT);
   }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
 }

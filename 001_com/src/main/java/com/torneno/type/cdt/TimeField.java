@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -34,5 +38,15 @@ public class TimeField extends AbstractCdt implements Component, TimeFieldLike {
 
   public boolean isRequired() {
     return bool("required");
+  }
+
+  @Override
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  @Override
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
   }
 }

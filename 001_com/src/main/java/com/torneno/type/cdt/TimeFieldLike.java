@@ -1,16 +1,15 @@
 package com.torneno.type.cdt;
 
-public interface TimeFieldLike {
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+import com.torneno.core.expr.portable.cdt.HasLabel;
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+import com.torneno.core.expr.portable.cdt.HasRequired;
 
-  String getInstructions();
-
-  String getLabel();
-
+/**
+ * A time input.
+ */
+public interface TimeFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations {
   Object getValue();
-
-  boolean isDisabled();
-
-  boolean isReadOnly();
-
-  boolean isRequired();
 }

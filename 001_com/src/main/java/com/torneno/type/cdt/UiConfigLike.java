@@ -1,23 +1,23 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
 import com.torneno.suiteapi.type.TypedValue;
+import java.util.List;
 
-public interface UiConfigLike<T0> {
-
-  TypedValue getContext();
-
-  Object getForeignAttributes();
-
-  TypedValue getIdentifier();
+/**
+ * An interface configuration: the interface (a component tree or a delta of changed components), its links, the context and identifier the server keeps its state in, and the triggers and redirect.
+ */
+public interface UiConfigLike<T> extends com.torneno.uidesigner.conf.Component {
+  T getUi();
 
   List<LinkLike> getLinks();
 
-  Object getRedirect();
+  TypedValue getContext();
+
+  TypedValue getIdentifier();
+
+  String getUuid();
 
   List<Object> getTriggers();
 
-  Object getUi();
-
-  String getUuid();
+  Object getRedirect();
 }

@@ -1,4 +1,7 @@
 package com.torneno.type.cdt;
 
-public interface VideoKind {
+/**
+ * A video.
+ */
+public interface VideoKind extends Component {
 }

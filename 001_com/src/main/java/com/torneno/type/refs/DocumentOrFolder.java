@@ -1,4 +1,7 @@
 package com.torneno.type.refs;
 
+/**
+ * A reference to a document or a folder.
+ */
 public class DocumentOrFolder {
 }

@@ -1,6 +1,8 @@
 package com.torneno.type.refs;
 
+/**
+ * A reference to a document by id.
+ */
 public interface DocumentRef {
-
-  String getId();
+  Long getId();
 }

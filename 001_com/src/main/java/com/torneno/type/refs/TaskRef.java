@@ -1,4 +1,22 @@
 package com.torneno.type.refs;
 
-public class TaskRef {
+import com.torneno.type.ExtendedDataTypeProvider;
+import com.torneno.type.IsTypedValue;
+import com.torneno.type.cdt.GeneratedCdt;
+
+/**
+ * A reference to a process task.
+ */
+public class TaskRef extends GeneratedCdt {
+  public TaskRef(IsTypedValue value, ExtendedDataTypeProvider provider) {
+    super(value, provider);
+  }
+
+  public Long getId() {
+    return longObject("id");
+  }
+
+  public String getUuid() {
+    return string("uuid");
+  }
 }

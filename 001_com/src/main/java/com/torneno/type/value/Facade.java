@@ -24,5 +24,5 @@ public interface Facade<T> {
 
   T wrapped();
 
-  Object value();
+  <V> V value();
 }

@@ -168,7 +168,8 @@ public class TvFacade<T> implements Facade<T> {
   }
 
   @Override
-  public Object value() {
-    return tv.getValue();
+  @SuppressWarnings("unchecked")
+  public <V> V value() {
+    return (V) tv.getValue();
   }
 }

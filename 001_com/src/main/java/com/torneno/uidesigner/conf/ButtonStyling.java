@@ -1,5 +1,11 @@
 package com.torneno.uidesigner.conf;
 
+/**
+ * Styles of a legacy button.
+ */
 public enum ButtonStyling {
-  NONE_SPECIFIED;
+  NONE_SPECIFIED,
+  NORMAL,
+  PRIMARY,
+  DESTRUCTIVE;
 }

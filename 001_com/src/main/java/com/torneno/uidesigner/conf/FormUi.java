@@ -1,21 +1,18 @@
 package com.torneno.uidesigner.conf;
 
-import com.torneno.type.cdt.LegacyFormComponent;
+import com.torneno.core.expr.portable.cdt.FormType;
+import com.torneno.type.cdt.UiConfigLike;
 
-import java.util.List;
-import com.torneno.type.cdt.LinkLike;
+/**
+ * A form as the task and action screens show it: its interface, links, kind, task and title.
+ */
+public interface FormUi<T> extends UiConfigLike<T> {
 
-public interface FormUi<T0> {
-
-  Object getFormType();
-
-  List<LinkLike> getLinks();
+  FormType getFormType();
 
   String getTaskId();
 
   String getTitle();
-
-  LegacyFormComponent getUi();
 
   boolean isEmpty();
 

@@ -1,5 +1,12 @@
 package com.torneno.uidesigner.conf;
 
+/**
+ * Keyboards a text field asks mobile devices for.
+ */
 public enum KeyboardType {
-  STANDARD;
+  STANDARD,
+  EMAIL,
+  NUMBER,
+  PHONE,
+  URL;
 }

@@ -1,4 +1,8 @@
 package com.torneno.uidesigner.conf;
 
-public interface LegacyBackButton {
+/**
+ * The back button of a legacy form.
+ */
+public interface LegacyBackButton extends Component {
+  String getLabel();
 }

@@ -1,4 +1,24 @@
 package com.torneno.uidesigner.conf;
 
-public interface LegacyButton {
+import com.torneno.suiteapi.type.TypedValue;
+
+import java.util.List;
+
+/**
+ * A legacy form button: clicking it saves its value and submits the form.
+ */
+public interface LegacyButton extends Component {
+  String getLabel();
+
+  List<String> getSaveInto();
+
+  TypedValue getValue();
+
+  TypedValue getAction();
+
+  boolean isConfirmationRequired();
+
+  String getConfirmMessage();
+
+  ButtonStyling getStyle();
 }

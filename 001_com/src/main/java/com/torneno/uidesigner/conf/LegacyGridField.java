@@ -1,10 +1,16 @@
 package com.torneno.uidesigner.conf;
 
+import com.torneno.suiteapi.type.TypedValue;
+import com.torneno.type.cdt.GridColumn;
+
 import java.util.List;
 
-public interface LegacyGridField {
+/**
+ * A legacy grid of rows read from a data source.
+ */
+public interface LegacyGridField extends Component {
 
-  List<Object> getColumns();
+  List<GridColumn> getColumns();
 
   String getDataSource();
 
@@ -14,7 +20,7 @@ public interface LegacyGridField {
 
   int getPageSize();
 
-  Object getValue();
+  TypedValue getValue();
 
   boolean isIdentifierNumeric();
 

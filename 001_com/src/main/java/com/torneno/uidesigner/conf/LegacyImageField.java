@@ -1,4 +1,18 @@
 package com.torneno.uidesigner.conf;
 
-public interface LegacyImageField {
+/**
+ * A legacy image.
+ */
+public interface LegacyImageField extends Component {
+  String getLabel();
+
+  String getUrl();
+
+  boolean isSizePreserved();
+
+  String getAltText();
+
+  Integer getWidth();
+
+  Integer getHeight();
 }

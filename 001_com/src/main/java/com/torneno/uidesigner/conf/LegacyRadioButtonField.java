@@ -1,4 +1,25 @@
 package com.torneno.uidesigner.conf;
 
-public interface LegacyRadioButtonField {
+import com.torneno.suiteapi.type.TypedValue;
+import com.torneno.type.cdt.SelectionChoiceLike;
+
+import java.util.List;
+
+/**
+ * A legacy group of radio buttons.
+ */
+public interface LegacyRadioButtonField extends Component {
+  String getLabel();
+
+  String getInstructions();
+
+  boolean isRequired();
+
+  boolean isDisabled();
+
+  TypedValue getValue();
+
+  List<String> getSaveInto();
+
+  List<SelectionChoiceLike> getChoices();
 }

@@ -7,7 +7,7 @@ import javax.xml.namespace.QName;
  */
 public final class Group {
 
-    public static final QName QNAME = new QName("urn:torneno:types", "Group");
+    public static final QName QNAME = new QName("http://www.talsatra.com/ae/types/2009", "Group");
 
     private Group() {
     }

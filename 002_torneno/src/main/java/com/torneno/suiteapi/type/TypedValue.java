@@ -3,6 +3,7 @@ package com.torneno.suiteapi.type;
 import com.torneno.type.TypeRef;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * A value together with the reference to its data type. A record value is an Object[] with one slot
@@ -56,6 +57,7 @@ public class TypedValue implements Serializable {
 
   @Override
   public String toString() {
-    return "TypedValue[type=" + getInstanceType() + ", value=" + value + "]";
+    return "TypedValue[type=" + getInstanceType() + ", value="
+        + (value instanceof Object[] ? Arrays.deepToString((Object[]) value) : String.valueOf(value)) + "]";
   }
 }

@@ -38,7 +38,7 @@ import java.util.Map;
  * data store entity, with the rule inputs bound as parameters, the sort as ORDER BY and the paging
  * argument (a PagingInfo among the values) as LIMIT/OFFSET. A condition's value names a rule input
  * (ValueType.PARAMETER) or is a literal of the field's type. Each row is a TypedValue of the
- * entity's record type holding the list of its field values in field order.
+ * entity's record type holding its field values in field order.
  */
 public class QueryRuleInvoker {
 
@@ -112,7 +112,7 @@ public class QueryRuleInvoker {
                         Object v = rs.getObject(i + 1);
                         row[i] = v instanceof Array ? ((Array) v).getArray() : v;
                     }
-                    rows.add(new TypedValue(type.getId(), Arrays.asList(row)));
+                    rows.add(new TypedValue(type.getId(), row));
                 }
             }
             return new QueryRuleResult(rows);

@@ -2,24 +2,25 @@ package com.talsatra.gwt.components.dui;
 
 import com.google.gwt.dom.client.Element;
 import com.google.gwt.user.client.ui.Focusable;
-import com.google.gwt.user.client.ui.Widget;
+import com.google.gwt.user.client.ui.UIObject;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Focus handling of a widget with a single focusable element.
+ * Focus handling of a component with a single focusable element.
  */
 public class SimpleFocusHandler implements HasRestorableFocus {
-  private final Widget widget;
+  private final Focusable focusable;
 
-  public SimpleFocusHandler(Widget widget) {
-    this.widget = widget;
+  public SimpleFocusHandler(Focusable focusable) {
+    this.focusable = focusable;
   }
 
   @Override
   public List<Element> getElements() {
-    return Collections.singletonList(widget.getElement());
+    return focusable instanceof UIObject ? Collections.singletonList(((UIObject) focusable).getElement())
+        : Collections.<Element>emptyList();
   }
 
   @Override
@@ -29,16 +30,10 @@ public class SimpleFocusHandler implements HasRestorableFocus {
 
   @Override
   public boolean restoreFocus(FocusData focusData, boolean doubleFocus) {
-    if (!widget.isAttached()) {
-      return false;
-    }
-    int times = doubleFocus ? 2 : 1;
-    for (int i = 0; i < times; i++) {
-      if (widget instanceof Focusable) {
-        ((Focusable) widget).setFocus(true);
-      } else {
-        widget.getElement().focus();
-      }
+    focusable.setFocus(true);
+    if (doubleFocus) {
+      focusable.setFocus(false);
+      focusable.setFocus(true);
     }
     return true;
   }

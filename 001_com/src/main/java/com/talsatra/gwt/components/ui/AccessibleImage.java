@@ -1,14 +1,44 @@
 package com.talsatra.gwt.components.ui;
 
+import com.google.gwt.event.dom.client.BlurHandler;
+import com.google.gwt.event.dom.client.FocusHandler;
+import com.google.gwt.event.dom.client.HasBlurHandlers;
+import com.google.gwt.event.dom.client.HasFocusHandlers;
+import com.google.gwt.event.shared.HandlerRegistration;
+import com.google.gwt.resources.client.ImageResource;
+import com.google.gwt.user.client.ui.Composite;
+import com.google.gwt.user.client.ui.FocusPanel;
 import com.google.gwt.user.client.ui.Image;
 
 /**
- * An image that always has a text alternative (empty until set), so screen readers never read
- * its file name.
+ * An image that can take the keyboard focus and always has a text alternative (empty until set),
+ * so screen readers never read its file name.
  */
-public class AccessibleImage extends Image {
+public class AccessibleImage extends Composite implements HasFocusHandlers, HasBlurHandlers {
+  protected final FocusPanel panel = new FocusPanel();
+  protected final Image image = new Image();
+
   public AccessibleImage() {
-    super();
-    setAltText("");
+    image.setAltText("");
+    panel.setWidget(image);
+    initWidget(panel);
+  }
+
+  public void setResource(ImageResource resource) {
+    image.setResource(resource);
+  }
+
+  public void setAltText(String altText) {
+    image.setAltText(altText == null ? "" : altText);
+  }
+
+  @Override
+  public HandlerRegistration addFocusHandler(FocusHandler handler) {
+    return panel.addFocusHandler(handler);
+  }
+
+  @Override
+  public HandlerRegistration addBlurHandler(BlurHandler handler) {
+    return panel.addBlurHandler(handler);
   }
 }

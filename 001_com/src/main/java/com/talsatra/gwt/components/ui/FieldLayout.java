@@ -111,8 +111,9 @@ public class FieldLayout extends Composite implements FieldLayoutArchetype, HasL
     this(Type.BASE, ClientLabelPosition.ABOVE, InstructionsPosition.BOTTOM);
   }
 
-  public FieldLayout(String type, ClientLabelPosition labelPosition, InstructionsPosition instructionsPosition) {
-    this(Type.valueOf(type), labelPosition, instructionsPosition);
+  /** Takes the type and positions by their names. */
+  public FieldLayout(String type, String labelPosition, String instructionsPosition) {
+    this(Type.valueOf(type), ClientLabelPosition.valueOf(labelPosition), InstructionsPosition.valueOf(instructionsPosition));
   }
 
   public FieldLayout(Type type, ClientLabelPosition labelPosition, InstructionsPosition instructionsPosition) {

@@ -1,5 +1,6 @@
 package com.talsatra.gwt.components.ui;
 
+import com.google.gwt.dom.client.Element;
 import com.google.gwt.user.client.ui.PopupPanel;
 import com.google.gwt.user.client.ui.Widget;
 
@@ -73,6 +74,12 @@ public class ModalDialog extends PopupPanel {
         ((ModalDialogAware) content).removedFromModalDialog(this);
       }
     }
+  }
+
+  /** @return the element that scrolls the dialog's content */
+  Element scrollElement() {
+    Widget content = getWidget();
+    return content instanceof ModalDialogAware ? ((ModalDialogAware) content).scrollableContent() : getElement();
   }
 
   public void addSectionLayoutStyles() {

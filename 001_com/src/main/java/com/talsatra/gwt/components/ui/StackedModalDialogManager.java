@@ -47,7 +47,7 @@ public class StackedModalDialogManager {
     }
     Integer scroll = scrollPositions.remove(topId);
     if (scroll != null) {
-      top.getElement().setScrollTop(scroll);
+      top.scrollElement().setScrollTop(scroll);
     }
     if (eventBus != null) {
       eventBus.fireEvent(new ModalDialogShownEvent());
@@ -58,7 +58,7 @@ public class StackedModalDialogManager {
   public void saveContentScrollPosition() {
     scrollPositions.clear();
     for (Map.Entry<String, ModalDialog> entry : dialogs.entrySet()) {
-      scrollPositions.put(entry.getKey(), entry.getValue().getElement().getScrollTop());
+      scrollPositions.put(entry.getKey(), entry.getValue().scrollElement().getScrollTop());
     }
   }
 

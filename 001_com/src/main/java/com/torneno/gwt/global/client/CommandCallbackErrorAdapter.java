@@ -7,8 +7,9 @@ import com.torneno.gwt.utils.StringUtils;
 import com.google.web.bindery.event.shared.EventBus;
 
 /**
- * A {@link CommandCallbackAdapter} that reports an error code the server answered with as a
- * {@link TalsatraErrorEvent} on the bus; an error without a title gets the generic title.
+ * A {@link CommandCallbackAdapter} that reports a failure with the server's error as a
+ * {@link TalsatraErrorEvent} on the bus; an error without a title gets the generic title. A failure
+ * without an error is left to the request layer, which reports it as a fatal error.
  */
 public abstract class CommandCallbackErrorAdapter<R> extends CommandCallbackAdapter<R> {
 
@@ -25,7 +26,10 @@ public abstract class CommandCallbackErrorAdapter<R> extends CommandCallbackAdap
   }
 
   @Override
-  public void onCatch(Class<R> responseClass, ErrorCodeException e) {
+  public void onFailure(Class<R> responseClass, ErrorCodeException e) {
+    if (e == null) {
+      return;
+    }
     TalsatraError error = e.getError();
     if (StringUtils.isBlank(error.getTitle()) && genericTitle != null) {
       error = new TalsatraError.Builder(error.getCode(), error.getMessage(), genericTitle).build();

@@ -119,7 +119,7 @@ public class QueryRuleModule
     /**
      * Binds this module's views and services for the injector.
      */
-    static class Module extends AbstractMasterGinModule {
+    public static class Module extends AbstractMasterGinModule {
         @Override
         protected void configure() {
             bind(RemovableView.class).to(RemovableViewImpl.class);

@@ -71,7 +71,7 @@ public class CommandRequestCallback<H extends RequestBuilderCommandEventHandler<
     // The command returns a wildcard response class; the cast assumes it matches R, which the
     // command's generic type is meant to guarantee.
     @SuppressWarnings("unchecked")
-    Class<? extends Response> tmp = ((Command<R>)cmd).getResponseClass(); 
+    Class<?> tmp = ((Command<R>)cmd).getResponseClass(); 
     responseClass = (Class<R>) tmp;
   }
 
@@ -79,7 +79,7 @@ public class CommandRequestCallback<H extends RequestBuilderCommandEventHandler<
    * Fires the no-payload response event when the request could not be sent at all.
    */
   protected void failed() {
-    eventBus.fireEvent(new ResponseEvent<R>(cmd, responseClass));
+    eventBus.fireEvent(new ResponseEvent<C, R>(cmd, responseClass));
   }
 
   @Override
@@ -93,7 +93,7 @@ public class CommandRequestCallback<H extends RequestBuilderCommandEventHandler<
       return;
     }
     
-    eventBus.fireEvent(new ResponseEvent<R>(cmd, responseClass));
+    eventBus.fireEvent(new ResponseEvent<C, R>(cmd, responseClass));
   }
   
 
@@ -157,7 +157,7 @@ public class CommandRequestCallback<H extends RequestBuilderCommandEventHandler<
             } else {
               LOG.log(level, "Firing response for " + responseClass);
 
-              eventBus.fireEvent(new ResponseEvent<R>(cmd, commandResponse));
+              eventBus.fireEvent(new ResponseEvent<C, R>(cmd, commandResponse));
             }         
           }
         });
@@ -186,7 +186,7 @@ public class CommandRequestCallback<H extends RequestBuilderCommandEventHandler<
           }
         }
         // Listeners receive a null exception when the body was empty or of an unknown form.
-        eventBus.fireEvent(new ResponseEvent<R>(cmd, responseClass, ece));
+        eventBus.fireEvent(new ResponseEvent<C, R>(cmd, responseClass, ece));
         // Every non-OK, non-401 response is treated as fatal, in addition to the command's own
         // error event.
         eventBus.fireEvent(new FatalErrorEvent());

@@ -7,4 +7,6 @@ import com.google.gwt.event.dom.client.HasKeyDownHandlers;
 /**
  * An add control that can be shown or hidden and reacts to clicks and key presses.
  */
-public interface AddElement extends HasVisibility, HasClickHandlers, HasKeyDownHandlers {}
+public interface AddElement extends HasVisibility, HasClickHandlers, HasKeyDownHandlers {
+  void setText(String text);
+}

@@ -20,7 +20,9 @@ import com.google.gwt.event.dom.client.HasClickHandlers;
 import com.google.gwt.user.client.rpc.AsyncCallback;
 import com.google.gwt.user.client.rpc.ServiceDefTarget;
 import com.google.gwt.user.client.ui.AcceptsOneWidget;
+import com.google.gwt.user.client.ui.CheckBox;
 import com.google.gwtmockito.GwtMockitoTestRunner;
+import com.talsatra.gwt.components.framework.GwtValidationMessage;
 import com.google.web.bindery.event.shared.EventBus;
 import com.torneno.exceptions.TalsatraError;
 import com.torneno.gwt.command.client.Command;
@@ -30,7 +32,6 @@ import com.torneno.gwt.datastore.client.DataStoreModuleConfig;
 import com.torneno.gwt.datastore.client.commands.DataStoreSafeInvokerAsync;
 import com.torneno.gwt.datastore.client.commands.DataStoreValidationResult;
 import com.torneno.gwt.datastore.client.commands.GetDDLScript;
-import com.torneno.gwt.datastore.client.commands.GetDDLScriptResponse;
 import com.torneno.gwt.datastore.client.commands.GetDataSources;
 import com.torneno.gwt.datastore.client.commands.GetDataSourcesResponse;
 import com.torneno.gwt.datastore.client.commands.GetDataStore;
@@ -107,6 +108,8 @@ public class DataStorePresenterTest {
     when(view.getEntityMappingsNotFound()).thenReturn(entityMappingsNotFound);
     when(view.getName().validate()).thenReturn(true);
     when(view.getDataSources().validate()).thenReturn(true);
+    when(view.getAutoupdateCheckbox()).thenReturn(mock(CheckBox.class));
+    when(view.getDataSources().getValue()).thenReturn(new ArrayList<String>());
 
     DataStoreRPCServiceAsync service = mock(DataStoreRPCServiceAsync.class,
         withSettings().extraInterfaces(ServiceDefTarget.class));
@@ -117,7 +120,7 @@ public class DataStorePresenterTest {
       Object answer = answers.get(command.getClass());
       if (answer instanceof Throwable) {
         callback.onFailure((Throwable) answer);
-      } else {
+      } else if (answer != null) {
         callback.onSuccess((Response) answer);
       }
       return null;
@@ -221,19 +224,25 @@ public class DataStorePresenterTest {
 
   @Test
   public void openExistingDataStoreShowsWhatWasSaved() {
-    open(7, false, true);
-    assertEquals(Long.valueOf(7), last(GetDataStore.class).getId());
-
-    // The page's type cache calls back with the loaded model; the presenter then shows it.
     PersistedDataStoreConfig model = new PersistedDataStoreConfigImpl();
     model.setName("Orders");
     model.setDataSourceKey("pg");
+    model.setVersionNumber(PersistedDataStoreConfig.VERSION_NUMBER_DRAFT);
     model.getEntities().add(new PersistedEntityImpl("Customer", new TypeRef(42L)));
+    DataStoreModuleConfig config = mock(DataStoreModuleConfig.class);
+    when(config.getId()).thenReturn(7);
+    presenter.setConfig(config);
+    presenter.setEventBus(eventBus);
+
+    // What start does for a stored data store once the page's type cache (host script) holds the
+    // entity types of the loaded model.
     presenter.setCanEdit(true);
+    presenter.setPublishedVersionExists(true);
     presenter.go(container, model);
 
     verify(view.getName()).setValue("Orders");
     verify(view.getDataSources()).setSelectedIndex(1);
+    verify(view.getViewingDraftPanel()).setVisible(true);
     assertEquals(1, rows.size());
     assertEquals("pg", last(GetDataSources.class).getRefDataSourceUuid());
   }
@@ -283,8 +292,8 @@ public class DataStorePresenterTest {
   @Test
   public void downloadDdlScriptSendsTheForm() {
     openWithOneEntity();
-    answers.put(GetDDLScript.class, new GetDDLScriptResponse("d1"));
 
+    // The answer (a download id the page then opens through $wnd.CONTEXT_PREFIX) needs the host page.
     click(view.getDownloadScriptLink());
 
     PersistedDataStoreConfig sentModel = last(GetDDLScript.class).getModel();
@@ -329,7 +338,7 @@ public class DataStorePresenterTest {
 
     click(view.getSaveAndPublish());
 
-    verify(view.getName()).setInvalid(any());
+    verify(view.getName()).setInvalid(any(GwtValidationMessage.class));
     verify(view.getPleaseCorrectInvalidItems(), atLeastOnce()).setVisible(true);
   }
 }

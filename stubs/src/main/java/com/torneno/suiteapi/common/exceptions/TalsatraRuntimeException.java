@@ -2,6 +2,8 @@ package com.torneno.suiteapi.common.exceptions;
 
 import com.torneno.exceptions.TalsatraErrorCode;
 
+import java.util.Arrays;
+
 /*
  * Stand-in for the platform's unchecked exception with an error code (backend API).
  */
@@ -10,8 +12,9 @@ public class TalsatraRuntimeException extends RuntimeException {
 
     private final TalsatraErrorCode errorCode;
 
-    public TalsatraRuntimeException(TalsatraErrorCode errorCode, String message) {
-        super(message);
+    /** The message is the error code with the arguments of its message text. */
+    public TalsatraRuntimeException(TalsatraErrorCode errorCode, Object... args) {
+        super(errorCode + (args.length == 0 ? "" : " " + Arrays.toString(args)));
         this.errorCode = errorCode;
     }
 

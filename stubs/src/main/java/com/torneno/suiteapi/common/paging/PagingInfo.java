@@ -9,7 +9,7 @@ import javax.xml.namespace.QName;
 public class PagingInfo {
 
     /** Qualified name of the PagingInfo data type (com/torneno/type/model/datatypes.properties). */
-    public static final QName QNAME = new QName("urn:torneno:types", "PagingInfo");
+    public static final QName QNAME = new QName("http://www.talsatra.com/ae/types/2009", "PagingInfo");
 
     private final int startIndex;
     private final int batchSize;

@@ -72,6 +72,10 @@ public final class ToolTip {
     tagForToolTip(widget.getElement(), text, position, accessible);
   }
 
+  public static void tagForToolTip(Element element, String text, Position position) {
+    tagForToolTip(element, text, position, true);
+  }
+
   public static void tagForToolTip(Element element, String text, Position position, boolean accessible) {
     init();
     element.setAttribute(TEXT_ATTRIBUTE, text == null ? "" : text);

@@ -1,4 +1,16 @@
 package com.torneno.core.expr.portable.assertions;
 
-public class Preconditions {
+/**
+ * Argument checks.
+ */
+public final class Preconditions {
+  private Preconditions() {
+  }
+
+  public static <T> T checkNotNull(T reference, String message) {
+    if (reference == null) {
+      throw new NullPointerException(message);
+    }
+    return reference;
+  }
 }

@@ -1,8 +1,11 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Horizontal alignment.
+ */
 public enum Align {
-  CENTER,
   DEFAULT,
   LEFT,
+  CENTER,
   RIGHT;
 }

@@ -1,8 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-import javax.xml.namespace.QName;
 import com.torneno.type.json.JsonContext;
 
-public class AnyLinkFieldConstants {
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the AnyLinkField data type.
+ */
+public final class AnyLinkFieldConstants {
   public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "AnyLinkField");
+
+  private AnyLinkFieldConstants() {
+  }
 }

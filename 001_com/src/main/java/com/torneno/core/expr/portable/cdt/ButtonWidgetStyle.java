@@ -1,5 +1,10 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Button styles.
+ */
 public enum ButtonWidgetStyle {
-  PRIMARY;
+  NORMAL,
+  PRIMARY,
+  DESTRUCTIVE;
 }

@@ -1,4 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-public class ColumnArrayLayoutConstants {
+import com.torneno.type.json.JsonContext;
+
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the ColumnArrayLayout data type.
+ */
+public final class ColumnArrayLayoutConstants {
+  public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "ColumnArrayLayout");
+
+  private ColumnArrayLayoutConstants() {
+  }
 }

@@ -1,6 +1,8 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Has a horizontal alignment.
+ */
 public interface HasAlign {
-
   Align getAlign();
 }

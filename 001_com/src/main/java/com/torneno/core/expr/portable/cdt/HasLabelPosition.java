@@ -1,6 +1,8 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Has a label position.
+ */
 public interface HasLabelPosition {
-
   LabelPosition getLabelPosition();
 }

@@ -1,4 +1,10 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Header text sizes.
+ */
 public enum HeaderSize {
+  SMALL,
+  MEDIUM,
+  LARGE;
 }

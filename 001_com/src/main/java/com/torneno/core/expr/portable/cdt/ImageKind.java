@@ -1,4 +1,7 @@
 package com.torneno.core.expr.portable.cdt;
 
-public interface ImageKind {
+/**
+ * An image.
+ */
+public interface ImageKind extends com.torneno.uidesigner.conf.Component {
 }

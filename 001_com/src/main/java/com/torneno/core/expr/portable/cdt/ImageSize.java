@@ -1,6 +1,14 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Image sizes.
+ */
 public enum ImageSize {
-  DEFAULT,
-  THUMBNAIL;
+  ICON,
+  SMALL,
+  MEDIUM,
+  LARGE,
+  THUMBNAIL,
+  STANDARD,
+  DEFAULT;
 }

@@ -1,4 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-public class InternalRelatedActionLinkConstants {
+import com.torneno.type.json.JsonContext;
+
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the InternalRelatedActionLink data type.
+ */
+public final class InternalRelatedActionLinkConstants {
+  public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "InternalRelatedActionLink");
+
+  private InternalRelatedActionLinkConstants() {
+  }
 }

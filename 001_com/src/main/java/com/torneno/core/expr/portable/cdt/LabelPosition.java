@@ -1,5 +1,8 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Where a field's label is shown.
+ */
 public enum LabelPosition {
   ABOVE,
   ADJACENT,

@@ -1,4 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-public class PagingInfoConstants {
+import com.torneno.type.json.JsonContext;
+
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the PagingInfo data type.
+ */
+public final class PagingInfoConstants {
+  public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "PagingInfo");
+
+  private PagingInfoConstants() {
+  }
 }

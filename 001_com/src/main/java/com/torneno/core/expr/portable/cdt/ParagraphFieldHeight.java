@@ -1,5 +1,10 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Heights of a paragraph field.
+ */
 public enum ParagraphFieldHeight {
-  MEDIUM;
+  SHORT,
+  MEDIUM,
+  TALL;
 }

@@ -1,4 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-public class PickerDataConstants {
+import com.torneno.type.json.JsonContext;
+
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the PickerData data type.
+ */
+public final class PickerDataConstants {
+  public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "PickerData");
+
+  private PickerDataConstants() {
+  }
 }

@@ -2,9 +2,11 @@ package com.torneno.core.expr.portable.cdt;
 
 import java.util.List;
 
-public interface ProducesValue<T0> {
-
+/**
+ * A component whose value the user changes and that saves it into variables.
+ */
+public interface ProducesValue<T> {
   List<String> getSaveInto();
 
-  Object getValue();
+  T getValue();
 }

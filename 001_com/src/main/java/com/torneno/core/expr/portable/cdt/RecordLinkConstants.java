@@ -1,8 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-import javax.xml.namespace.QName;
 import com.torneno.type.json.JsonContext;
 
-public class RecordLinkConstants {
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the RecordLink data type.
+ */
+public final class RecordLinkConstants {
   public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "RecordLink");
+
+  private RecordLinkConstants() {
+  }
 }

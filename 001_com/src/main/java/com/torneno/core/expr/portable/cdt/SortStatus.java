@@ -1,6 +1,10 @@
 package com.torneno.core.expr.portable.cdt;
 
+/**
+ * Sort states of a grid column.
+ */
 public enum SortStatus {
+  NONE,
   ASCENDING,
   DESCENDING;
 }

@@ -1,4 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-public class TempoNewsEntryLinkConstants {
+import com.torneno.type.json.JsonContext;
+
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the TempoNewsEntryLink data type.
+ */
+public final class TempoNewsEntryLinkConstants {
+  public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "TempoNewsEntryLink");
+
+  private TempoNewsEntryLinkConstants() {
+  }
 }

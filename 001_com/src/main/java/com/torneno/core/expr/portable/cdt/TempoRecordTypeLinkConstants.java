@@ -1,8 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-import javax.xml.namespace.QName;
 import com.torneno.type.json.JsonContext;
 
-public class TempoRecordTypeLinkConstants {
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the TempoRecordTypeLink data type.
+ */
+public final class TempoRecordTypeLinkConstants {
   public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "TempoRecordTypeLink");
+
+  private TempoRecordTypeLinkConstants() {
+  }
 }

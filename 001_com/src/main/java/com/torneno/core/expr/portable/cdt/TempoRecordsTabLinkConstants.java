@@ -1,8 +1,15 @@
 package com.torneno.core.expr.portable.cdt;
 
-import javax.xml.namespace.QName;
 import com.torneno.type.json.JsonContext;
 
-public class TempoRecordsTabLinkConstants {
+import javax.xml.namespace.QName;
+
+/**
+ * The qualified name of the TempoRecordsTabLink data type.
+ */
+public final class TempoRecordsTabLinkConstants {
   public static final QName QNAME = new QName(JsonContext.DEFAULT_NAMESPACE, "TempoRecordsTabLink");
+
+  private TempoRecordsTabLinkConstants() {
+  }
 }

@@ -726,7 +726,7 @@ public class DataStorePresenter extends PresenterSupport<DataStoreView> {
 
           DataStorePresenterText textBundle = GWT.create(DataStorePresenterText.class);
           eventBus.fireEvent(new NavigationTitleEvent(textBundle.createNewDataStore()));
-          setCanEdit(result.canEdit());
+          //X
           go(container, new PersistedDataStoreConfigImpl());
         }
       });

@@ -19,11 +19,11 @@ public abstract class GetFeedCommandSupport<C extends Command<R>, R extends Resp
   private final SafeUri href;
   private final boolean isInSail;
 
-  public GetFeedCommandSupport(Class<? super GetFeedResponse<?>> clazz, SafeUri href) {
+  public GetFeedCommandSupport(Class<? super R> clazz, SafeUri href) {
     this(clazz, href, false);
   }
 
-  public GetFeedCommandSupport(Class<? super GetFeedResponse<?>> clazz, SafeUri href, boolean isInSail) {
+  public GetFeedCommandSupport(Class<? super R> clazz, SafeUri href, boolean isInSail) {
     super(clazz);
     // A null href fails here at construction, not later when the request is built.
     this.href = Preconditions.checkNotNull(href);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.torneno.applications.ApplicationActionPresentationBean;
 import com.torneno.applications.ApplicationPresentationBean;
+import com.google.gwt.safehtml.shared.UriUtils;
 import com.google.gwt.user.client.ui.Composite;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.Label;
@@ -48,7 +49,8 @@ public class ActionsViewImpl extends Composite implements ActionsView {
       appPanel.add(name);
       for (final ApplicationActionPresentationBean action : app.getActions()) {
         appPanel.add(new ProcessToStartLink(action.getActionUuid(), action.getDisplayLabel(), action.getDescription(),
-            action.isFavorite(), starrable, action.getIconHref(), action.getIconTitle(), new ActionLinkPresenter() {
+            action.isFavorite(), starrable,
+            action.getIconHref() == null ? null : UriUtils.fromString(action.getIconHref()), action.getIconTitle(), new ActionLinkPresenter() {
               @Override
               public void onNameClick() {
                 presenter.onStartAction(action);

@@ -7,8 +7,8 @@ import com.google.gwt.user.client.ui.Anchor;
 import com.google.gwt.user.client.ui.Composite;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.IsWidget;
-import com.google.gwt.user.client.ui.TextArea;
-import com.google.web.bindery.event.shared.EventBus;
+import com.torneno.gwt.ui.components.TextArea;
+import com.google.gwt.event.shared.EventBus;
 
 /**
  * The comments of a feed entry: the links that show all or fewer comments, the comment list and the box that

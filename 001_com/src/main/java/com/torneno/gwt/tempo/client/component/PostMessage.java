@@ -1,5 +1,6 @@
 package com.torneno.gwt.tempo.client.component;
 
+import com.talsatra.gwt.components.framework.HasEmptyText;
 import com.torneno.gwt.tempo.client.socialbox.CommentPostRequestBuilder;
 import com.torneno.gwt.tempo.client.socialbox.DefaultExpandableTextInput;
 import com.torneno.gwt.tempo.client.socialbox.PendingPostController;
@@ -35,7 +36,7 @@ import com.google.gwt.user.client.ui.Widget;
  * text box's value should be programmatically cleared.
  */
 public class PostMessage extends Composite implements
-    HasValue<String>, HasEnabled, HasFocusHandlers, SocialBoxView<CommentPostRequestBuilder> {
+    HasValue<String>, HasEnabled, HasFocusHandlers, HasEmptyText, SocialBoxView<CommentPostRequestBuilder> {
 
   /**
    * A text input with post buttons; most methods forward to it.
@@ -119,6 +120,11 @@ public class PostMessage extends Composite implements
   @Override
   public void setEmptyText(String emptyText) {
     textInput.setEmptyText(emptyText);
+  }
+
+  @Override
+  public String getEmptyText() {
+    return textInput.getEmptyText();
   }
 
   @Override

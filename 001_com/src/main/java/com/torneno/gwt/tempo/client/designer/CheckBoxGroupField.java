@@ -211,6 +211,11 @@ public class CheckBoxGroupField<T> extends ValidatingFieldLayoutComponentImpl<Li
   }
 
   @Override
+  public void removeHelpTooltip() {
+    getFieldLayout().removeHelpTooltip();
+  }
+
+  @Override
   public void setHelpTooltip(String message) {
     getFieldLayout().setHelpTooltip(message);
   }

@@ -44,6 +44,11 @@ public class Link {
     return details;
   }
 
+  /** Null-safe equality, for the equals of subclasses. */
+  protected static boolean equal(Object a, Object b) {
+    return Objects.equal(a, b);
+  }
+
   /** Whether the other object may equal this link; subclasses that add state override it. */
   public boolean canEqual(Object other) {
     return other instanceof Link;
@@ -58,8 +63,8 @@ public class Link {
       return false;
     }
     Link that = (Link) other;
-    return that.canEqual(this) && Objects.equal(rel, that.rel) && Objects.equal(title, that.title)
-        && Objects.equal(href, that.href) && Objects.equal(mimeType, that.mimeType) && Objects.equal(details, that.details);
+    return that.canEqual(this) && equal(rel, that.rel) && equal(title, that.title) && equal(href, that.href)
+        && equal(mimeType, that.mimeType) && equal(details, that.details);
   }
 
   @Override

@@ -144,7 +144,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the popupBlocker event.
    */
-  protected native void addReactPopupBlockerEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactPopupBlockerEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::showPopupBlocker(Ljava/lang/String;)(evt.detail.url);
@@ -160,7 +160,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the bannerText event.
    */
-  protected native void addReactBannerTextListener(JavaScriptObject listener) /*-{
+  protected native void addReactBannerTextListener(JavaScriptObject listeners) /*-{
         var self = this;
         var listener = function(evt) {
             self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::handleReactBannerActionCompleted(Ljava/lang/String;)(evt.detail);
@@ -176,7 +176,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the placeChange event.
    */
-  protected native void addReactPlaceChangeEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactPlaceChangeEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::handleReactPlaceChangeEvent(Ljava/lang/String;Ljava/lang/String;)(evt.detail.uri, evt.detail.sourceOfPlaceChange);
@@ -189,7 +189,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the urlChange event.
    */
-  protected native void addReactUrlChangeEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactUrlChangeEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::handleReactUrlChangeEvent(Ljava/lang/String;)(evt.detail);
@@ -202,7 +202,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the submission event.
    */
-  protected native void addReactSubmissionEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactSubmissionEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::dirtyFormHandler(Ljava/lang/String;)(evt.detail);
@@ -216,7 +216,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the dismissal event.
    */
-  protected native void addReactDismissalEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactDismissalEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::dirtyFormHandler(Ljava/lang/String;)(evt.detail);
@@ -230,7 +230,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the windowTitle event.
    */
-  protected native void addReactWindowTitleEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactWindowTitleEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::setWindowTitle(Ljava/lang/String;)(evt.detail);
@@ -243,7 +243,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the reevaluationSuccess event.
    */
-  protected native void addReactReevaluationSuccessEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactReevaluationSuccessEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			$wnd.setTimeout(function() {
@@ -258,7 +258,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the reevaluationRequest event.
    */
-  protected native void addReactReevaluationRequestEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactReevaluationRequestEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::requestSubmitted()();
@@ -271,7 +271,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for the activityChain event.
    */
-  protected native void addReactActivityChainEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactActivityChainEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			var activityChainLoaded = evt.detail.activityChainLoaded;
@@ -308,7 +308,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
   /**
    * Adds a native event listener for requesting to extend a user session.
    */
-  protected native void addExtendSessionEventListener(JavaScriptObject listener) /*-{
+  protected native void addExtendSessionEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::extendSession()();

@@ -335,7 +335,7 @@ public class ReactRecordPresenter extends MultipleComponentReactPresenter {
    * On evaluation success, this builds the news footer from the evaluation results, then counts
    * one response on a later tick.
    */
-  protected native void addReactEvaluationSuccessEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactEvaluationSuccessEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			var recordNewsUri = evt.detail.evaluationResults.actionableObject.recordNewsUri;
@@ -356,7 +356,7 @@ public class ReactRecordPresenter extends MultipleComponentReactPresenter {
    * blocker handling and the source tagging that the base class does.
    */
   @Override
-  protected native void addReactPlaceChangeEventListener(JavaScriptObject listener) /*-{
+  protected native void addReactPlaceChangeEventListener(JavaScriptObject listeners) /*-{
 		var self = this;
 		var listener = function(evt) {
 			if (evt.detail.sourceOfPlaceChange == "related_actions_list") {

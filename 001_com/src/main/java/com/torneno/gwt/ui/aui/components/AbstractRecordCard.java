@@ -19,7 +19,7 @@ import com.google.gwt.user.client.ui.HTMLPanel;
 /**
  * Base implementation for a record card
  */
-public abstract class AbstractRecordCard extends HoveredComposite implements HasClickHandlers {
+public abstract class AbstractRecordCard extends HoveredComposite implements HasClickHandlers, com.talsatra.gwt.components.framework.HasLabel {
 
     public static final String TITLE_DEBUG_ID = "recordTitle";
     @SuppressWarnings("GwtCssResourceErrors")

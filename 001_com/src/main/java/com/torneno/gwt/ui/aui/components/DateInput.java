@@ -286,7 +286,7 @@ public class DateInput<T> extends AbstractSelectableAwareComponent implements Da
 
     // The picker yields a local-offset date. It is normalised through getUtilDateWithoutTzOffset
     // before comparison, so equality is tested on the same basis as stored values.
-    final InputValue<T> newInputValue = new ImmutableInputValue<T>(getUtilDateWithoutTzOffset(date));
+    final InputValue<T> newInputValue = new ImmutableInputValue<T>((T) getUtilDateWithoutTzOffset(date));
 
     if (!isEqual(value, newInputValue)) {
 

@@ -168,8 +168,8 @@ public class DateTimeInput<T> extends Composite implements DateTimeInputArchetyp
     public void setValue(DateTimeInputValue<?> newValue, DateInput<?> dateInput, TimeInput<?> timeInput,
         boolean fireEvents) {
       final DateTimeInputValue<Timestamp> tsValue = (DateTimeInputValue<Timestamp>) newValue;
-      dateInput.setValue(converter.toDate(tsValue), fireEvents);
-      timeInput.setValue(converter.toTime(tsValue), fireEvents);
+      ((DateInput<Date>) dateInput).setValue(converter.toDate(tsValue), fireEvents);
+      ((TimeInput<Time>) timeInput).setValue(converter.toTime(tsValue), fireEvents);
     }
 
     @Override
@@ -327,8 +327,8 @@ public class DateTimeInput<T> extends Composite implements DateTimeInputArchetyp
             ? getTimeValue((String[]) newValue.getValue())
             : null;
         // Raw strings are set without firing events.
-        dateInput.setValue((InputValue<?>) dateInputValue);
-        timeInput.setValue((InputValue<?>) timeInputValue);
+        dateInput.setValue((InputValue) dateInputValue);
+        timeInput.setValue((InputValue) timeInputValue);
       }
     }
 

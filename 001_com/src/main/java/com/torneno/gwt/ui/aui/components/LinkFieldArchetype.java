@@ -110,7 +110,7 @@ import com.google.gwt.safehtml.shared.SafeUri;
  * For each link, the ID, name, HREF, SRC, Width and Height are defined in the content archetype as it's considered data
  * (which means the user can't view or modify the attributes in SAIL)
  */
-public interface LinkFieldArchetype extends Component, com.talsatra.gwt.components.framework.HasLabel {
+public interface LinkFieldArchetype extends Component, com.talsatra.gwt.components.framework.HasLabel, com.talsatra.gwt.components.framework.HasInstructions {
 
   /**
    * Adds a normal link.  This is used for links where we know the client side display name and the URL to link to.

@@ -33,7 +33,7 @@ public class SettingsViewTab implements ViewTab {
       return this.rel.toString().equals(rel);
     }
 
-    SettingsViewTab getViewTab() {
+    public SettingsViewTab getViewTab() {
       return new SettingsViewTab("api/tempo/settings/" + tabName, rel.toString());
     }
 

@@ -33,7 +33,7 @@ public class TasksViewTab implements ViewTab {
       return this == OTHER_TAB ? rel != null && rel.startsWith(this.rel) : this.rel.equals(rel);
     }
 
-    TasksViewTab getViewTab() {
+    public TasksViewTab getViewTab() {
       return new TasksViewTab("api/tempo/tasks/" + tabName, rel);
     }
 

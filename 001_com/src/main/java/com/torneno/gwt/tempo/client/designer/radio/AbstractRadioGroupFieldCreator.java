@@ -136,8 +136,9 @@ public abstract class AbstractRadioGroupFieldCreator<F extends RadioGroupFieldAr
     if (!preserveValue) {
       model.getValue(new ComponentModel.ValueCallback() {
         @Override
+        @SuppressWarnings("unchecked")
         public void onValueReady(Object value) {
-          groupField.setValue(value);
+          groupField.setValue((U) value);
         }
       });
     }
@@ -146,8 +147,9 @@ public abstract class AbstractRadioGroupFieldCreator<F extends RadioGroupFieldAr
   protected abstract void setChoices();
 
   @Override
+  @SuppressWarnings("unchecked")
   public void setValue(Object value) {
-    groupField.setValue(value);
+    groupField.setValue((U) value);
   }
 
   @Override
