@@ -6,7 +6,10 @@ import com.torneno.type.config.xsd.XmlSchemaTypeMappings;
 import com.torneno.type.json.JsonContext;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 import javax.xml.namespace.QName;
 
@@ -42,24 +45,38 @@ public final class TestTypes {
         TalsatraTypeLong.BOOLEAN, TalsatraTypeLong.DATE, TalsatraTypeLong.TIME, TalsatraTypeLong.TIMESTAMP}) {
       type(id, XmlSchemaTypeMappings.getXsType(id), id + 100);
     }
-    Long s = TalsatraTypeLong.STRING;
-    Long v = TalsatraTypeLong.VARIANT;
-    type(v, ns("Variant"), LIST_OF_VARIANT);
+    type(TalsatraTypeLong.VARIANT, ns("Variant"), LIST_OF_VARIANT);
     type(TalsatraTypeLong.DICTIONARY, ns("Dictionary"), null);
-    type(1000, ns("UiConfig"), null, "ui", v, "context", v, "uuid", s);
-    type(1001, ns("FormLayout"), null, "label", s, "content", 1009L, "buttons", 1006L,
-        "foreignAttributes", TalsatraTypeLong.DICTIONARY);
-    type(1009, ns("ColumnArrayLayout"), null, "columns", 1110L);
-    type(1010, ns("ColumnLayout"), 1110L, "contents", LIST_OF_VARIANT);
-    type(1002, ns("TextField"), null, "label", s, "required", TalsatraTypeLong.BOOLEAN, "value", s,
-        "saveInto", TalsatraTypeLong.LIST_OF_STRING);
-    type(1003, ns("DropdownField"), null, "label", s, "choiceLabels", TalsatraTypeLong.LIST_OF_STRING,
-        "choiceValues", LIST_OF_VARIANT, "value", v);
-    type(1004, ns("GridField"), null, "label", s, "totalCount", TalsatraTypeLong.INTEGER, "columns", 1105L);
-    type(1005, ns("GridTextColumn"), 1105L, "label", s, "field", s, "data", LIST_OF_VARIANT);
-    type(1006, ns("ButtonLayout"), null, "primaryButtons", 1107L);
-    type(1007, ns("ButtonWidget"), 1107L, "label", s, "style", s, "value", v, "saveInto", TalsatraTypeLong.LIST_OF_STRING);
-    type(1008, ns("Unmodelled"), null, "label", s);
+    // The UI data types, as listed for the server in com/torneno/type/cdt/cdt-datatypes.txt.
+    List<String[]> lines = new ArrayList<String[]>();
+    Scanner in = new Scanner(TestTypes.class.getResourceAsStream("/com/torneno/type/cdt/cdt-datatypes.txt"), "UTF-8");
+    while (in.hasNextLine()) {
+      String line = in.nextLine();
+      if (!line.startsWith("#")) {
+        lines.add(line.split(":\\s*|,\\s*"));
+      }
+    }
+    in.close();
+    Map<String, Long> ids = new HashMap<String, Long>();
+    for (Datatype dt : TYPES) {
+      ids.put(dt.getName(), dt.getId());
+      ids.put(dt.getName() + "[]", dt.getList());
+    }
+    for (int i = 0; i < lines.size(); i++) {
+      ids.put(lines.get(i)[0], 1000L + i);
+      ids.put(lines.get(i)[0] + "[]", 2000L + i);
+    }
+    for (int i = 0; i < lines.size(); i++) {
+      String[] line = lines.get(i);
+      Object[] fields = new Object[2 * (line.length - 1)];
+      for (int f = 1; f < line.length; f++) {
+        String[] field = line[f].split(" ");
+        fields[2 * f - 2] = field[0];
+        fields[2 * f - 1] = ids.get(field[1]);
+      }
+      type(1000L + i, ns(line[0]), 2000L + i, fields);
+    }
+    type(3000, ns("Unmodelled"), null, "label", TalsatraTypeLong.STRING);
   }
 
   public static final ExtendedDataTypeProvider PROVIDER =

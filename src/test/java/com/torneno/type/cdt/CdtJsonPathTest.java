@@ -24,7 +24,7 @@ public class CdtJsonPathTest {
       + "'content':{'#t':'ColumnArrayLayout','columns':[{'#t':'ColumnLayout','contents':["
       + "{'#t':'TextField','label':'Name','required':true,'value':'Ann','saveInto':['name']},"
       + "{'#t':'DropdownField','label':'Size','choiceLabels':['S','M'],"
-      + "'choiceValues':[{'#t':'int','#v':1},{'#t':'int','#v':2}],'value':{'#t':'int','#v':2}},"
+      + "'value':{'#t':'int','#v':2}},"
       + "{'#t':'GridField','label':'Items','totalCount':2,'columns':[{'#t':'GridTextColumn','label':'Item',"
       + "'field':'item','data':[{'#t':'string','#v':'pen'},{'#t':'string','#v':'ink'}]}]}]}]},"
       + "'buttons':{'#t':'ButtonLayout','primaryButtons':[{'#t':'ButtonWidget','label':'Submit','style':'PRIMARY',"
@@ -41,7 +41,7 @@ public class CdtJsonPathTest {
     FormLayout form = (FormLayout) config.getUi();
     assertEquals("Order", form.getLabel());
     assertEquals("wide", form.getForeignAttributes().get(com.torneno.uidesigner.conf.Component.STYLE));
-    List<Object> contents = form.getContent().getColumns().get(0).getContents();
+    List<com.torneno.uidesigner.conf.Component> contents = form.getContent().getColumns().get(0).getContents();
 
     TextField text = (TextField) contents.get(0);
     assertEquals("Name", text.getLabel());
@@ -50,7 +50,7 @@ public class CdtJsonPathTest {
     assertEquals(Arrays.asList("name"), text.getSaveInto());
     assertEquals(LabelPosition.ABOVE, text.getLabelPosition());
 
-    DropdownField<?> dropdown = (DropdownField<?>) contents.get(1);
+    DropdownField dropdown = (DropdownField) contents.get(1);
     assertEquals(Arrays.asList("S", "M"), dropdown.getChoices());
     TypedValue selected = (TypedValue) dropdown.getValue();
     assertEquals(TalsatraTypeLong.INTEGER, selected.getInstanceType());

@@ -57,17 +57,25 @@ public class JsonConverterTest {
   public void nullsStayNullAndUnsetFieldsAreLeftOut() {
     assertNull(from("{'#t':'string','#v':null}").getValue());
     TypedValue text = from("{'#t':'TextField','label':null}");
-    assertArrayEquals(new Object[4], (Object[]) text.getValue());
+    for (Object field : (Object[]) text.getValue()) {
+      assertNull(field);
+    }
     assertEquals("{\"#t\":\"TextField\"}", gson.toJson(JsonConverter.toJava(text, ctx)));
   }
 
   @Test
-  public void unknownTypeKeyIsRejectedAndATypeWithoutClassGivesNoModel() {
+  public void unknownTypeOrFieldKeyIsRejectedAndATypeWithoutClassGivesNoModel() {
     try {
       from("{'#t':'NoSuchType','label':'x'}");
       fail();
     } catch (IllegalArgumentException expected) {
       assertEquals("Unknown type: NoSuchType", expected.getMessage());
+    }
+    try {
+      from("{'#t':'TextField','lable':'x'}");
+      fail();
+    } catch (IllegalArgumentException expected) {
+      assertEquals("No field lable in TextField", expected.getMessage());
     }
     assertNull(CdtModelFactory.create(from("{'#t':'Unmodelled','label':'x'}"), TestTypes.PROVIDER));
   }

@@ -16,7 +16,7 @@ import javax.xml.namespace.QName;
 
 /*
  * Stand-in for the platform's type service over the stand-in data type model repository: a record
- * type's instance properties are its fields (name and type). The stand-in has one sort, by id;
+ * type's instance properties are its fields (name and type); list types name their element type. The stand-in has one sort, by id;
  * the filter and flag arguments select nothing further.
  */
 public class ExtendedTypeServiceImpl implements ExtendedTypeService {
@@ -61,6 +61,8 @@ public class ExtendedTypeServiceImpl implements ExtendedTypeService {
             properties[i] = new NamedTypedValue(f.getName(), f.getType());
         }
         d.setInstanceProperties(properties);
+        d.setList(t.getList());
+        d.setTypeof(t.getTypeof());
         return d;
     }
 }

@@ -87,6 +87,8 @@ public final class TempoUris {
 
     public static final UriTemplateKey COLLABORATION_DOCUMENT =
         TemplateContext.builder(new QName(Constants.TEMPO_NS, "collaboration-document")).build();
+    /** The download of a document (an image) by its opaque content id. */
+    public static final UriTemplateKey DOC_TEMPLATE = TemplateContext.builder(new QName(Constants.TEMPO_NS, "document")).build();
   }
 
   public static String myTasksUri(SortBy sortBy) {

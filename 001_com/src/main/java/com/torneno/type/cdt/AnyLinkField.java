@@ -1,11 +1,22 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.Align;
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.core.expr.portable.cdt.HasAlign;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class AnyLinkField extends AbstractCdt implements Component, LinkKind, GridLink {
+public class AnyLinkField extends AbstractCdt implements Component, LinkKind, GridLink, HasLabel, HasInstructions, HasHelpTooltip, HasLabelPosition, HasAlign {
   public AnyLinkField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -28,5 +39,13 @@ public class AnyLinkField extends AbstractCdt implements Component, LinkKind, Gr
 
   public List<Object> getLinks() {
     return this.<Object>list("links");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
+  }
+
+  public Align getAlign() {
+    return enumValue("align", Align.values(), null);
   }
 }

@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class BarcodeField extends AbstractCdt implements Component {
+public class BarcodeField extends TextField {
   public BarcodeField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -9,7 +19,7 @@ import com.torneno.core.expr.portable.cdt.LegacyBooleanFieldInputType;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class BooleanField extends AbstractCdt implements Component, BooleanFieldLike {
+public class BooleanField extends AbstractCdt implements Component, BooleanFieldLike, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations {
   public BooleanField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -11,7 +15,7 @@ import java.util.List;
 /**
  * A button; clicking it saves its value into its variables.
  */
-public class ButtonWidget extends AbstractCdt implements Component, ButtonWidgetLike {
+public class ButtonWidget extends AbstractCdt implements Component, ButtonWidgetLike, HasLabel, HasDisabled {
   public ButtonWidget(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -65,11 +65,11 @@ public final class CdtModelFactory {
       case "CustomLink":
         return new CustomLink(value, provider);
       case "DateField":
-        return new DateField<>(value, provider);
+        return new DateField(value, provider);
       case "DatePickerField":
         return new DatePickerField(value, provider);
       case "DateTimeField":
-        return new DateTimeField<>(value, provider);
+        return new DateTimeField(value, provider);
       case "DateTimePickerField":
         return new DateTimePickerField(value, provider);
       case "DocumentDownloadLink":
@@ -77,7 +77,7 @@ public final class CdtModelFactory {
       case "DocumentImage":
         return new DocumentImage(value, provider);
       case "DropdownField":
-        return new DropdownField<>(value, provider);
+        return new DropdownField(value, provider);
       case "DynamicLink":
         return new DynamicLink(value, provider);
       case "EditUserCard":
@@ -97,7 +97,7 @@ public final class CdtModelFactory {
       case "FeedItemLayout":
         return new FeedItemLayout(value, provider);
       case "FileUploadField":
-        return new FileUploadField<>(value, provider);
+        return new FileUploadField(value, provider);
       case "FloatingPointField":
         return new FloatingPointField(value, provider);
       case "FormLayout":
@@ -222,8 +222,6 @@ public final class CdtModelFactory {
         return new SelectableItemListField(value, provider);
       case "SelectableLinkListField":
         return new SelectableLinkListField(value, provider);
-      case "SelectionField":
-        return new SelectionField(value, provider);
       case "SingleFilterField":
         return new SingleFilterField(value, provider);
       case "SingleFilterFieldChoice":

@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 
 import java.util.List;
@@ -7,7 +17,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class CheckboxField extends AbstractCdt implements Component, CheckboxFieldLike<Object, Object> {
+public class CheckboxField extends AbstractCdt implements Component, CheckboxFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasHelpTooltip, HasValidations, SelectionField {
   public CheckboxField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -47,7 +57,7 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
 
   @Override
   public List<String> getChoices() {
-    return list("choices");
+    return list("choiceLabels");
   }
 
   @Override

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Check boxes: choice labels and the chosen values.
  */
-public interface CheckboxFieldLike<V, C> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
-  List<String> getChoices();
+public interface CheckboxFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+  List<A> getChoices();
 
-  V getValue();
+  B getValue();
 }

@@ -29,6 +29,6 @@ public class ColumnArrayLayout extends AbstractCdt implements Component, ColumnA
 
   @Override
   public Boolean getFillParent() {
-    return booleanObject("fillParent");
+    return Boolean.valueOf(bool("fillParent"));
   }
 }

@@ -20,7 +20,7 @@ public class ColumnLayout extends AbstractCdt implements Component, ColumnLayout
   }
 
   @Override
-  public List<Object> getContents() {
+  public <T extends com.torneno.uidesigner.conf.Component> List<T> getContents() {
     return list("contents");
   }
 
@@ -31,7 +31,7 @@ public class ColumnLayout extends AbstractCdt implements Component, ColumnLayout
 
   @Override
   public Boolean getFillParent() {
-    return booleanObject("fillParent");
+    return Boolean.valueOf(bool("fillParent"));
   }
 
   @Override

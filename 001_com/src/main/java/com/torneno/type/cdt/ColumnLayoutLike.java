@@ -8,7 +8,8 @@ import java.util.List;
  * A column of a multi-column layout.
  */
 public interface ColumnLayoutLike extends com.torneno.uidesigner.conf.Component {
-  List<Object> getContents();
+  /** The components of the column. */
+  <T extends com.torneno.uidesigner.conf.Component> List<T> getContents();
 
   void setContents(List<Object> contents);
 

@@ -14,7 +14,7 @@ public class ConfigurationPanelLayout extends AbstractCdt implements Component {
     super(provider, "ConfigurationPanelLayout");
   }
 
-  public List<Object> getContents() {
-    return this.<Object>list("contents");
+  public List<com.torneno.uidesigner.conf.Component> getContents() {
+    return list("contents");
   }
 }

@@ -1,5 +1,17 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -7,7 +19,7 @@ import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DateTimeField<T0> extends AbstractCdt implements Component, DateTimeFieldLike<Object> {
+public class DateTimeField extends AbstractCdt implements Component, DateTimeFieldLike<Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled, HasValidations {
   public DateTimeField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

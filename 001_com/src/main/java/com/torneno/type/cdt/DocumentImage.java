@@ -9,7 +9,7 @@ import com.torneno.core.expr.portable.cdt.ImageKind;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DocumentImage extends AbstractCdt implements Component, ImageKind {
+public class DocumentImage extends AbstractCdt implements Component, ImageKind, HasAltText, HasCaption {
   public DocumentImage(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

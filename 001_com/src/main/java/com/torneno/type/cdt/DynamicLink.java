@@ -1,11 +1,19 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.ProducesValue;
+
+import com.torneno.core.expr.portable.cdt.ConfirmButtonStyle;
+
 import com.torneno.suiteapi.type.TypedValue;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DynamicLink extends AbstractCdt implements Component, LinkKind, GridLink {
+public class DynamicLink extends AbstractCdt implements Component, LinkKind, GridLink, ProducesValue<TypedValue>, HasLabel {
   public DynamicLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -18,8 +26,8 @@ public class DynamicLink extends AbstractCdt implements Component, LinkKind, Gri
     return string("action");
   }
 
-  public String getConfirmButtonStyle(String defaultValue) {
-    return string("confirmButtonStyle");
+  public ConfirmButtonStyle getConfirmButtonStyle(ConfirmButtonStyle defaultValue) {
+    return enumValue("confirmButtonStyle", ConfirmButtonStyle.values(), defaultValue);
   }
 
   public String getConfirmMessage() {
@@ -36,5 +44,10 @@ public class DynamicLink extends AbstractCdt implements Component, LinkKind, Gri
 
   public void setLabel(String value) {
     set("label", value);
+  }
+
+  @Override
+  public List<String> getSaveInto() {
+    return list("saveInto");
   }
 }

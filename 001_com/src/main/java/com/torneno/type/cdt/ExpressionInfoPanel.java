@@ -12,7 +12,7 @@ public class ExpressionInfoPanel extends AbstractCdt implements Component {
     super(provider, "ExpressionInfoPanel");
   }
 
-  public Object getEditor() {
+  public com.torneno.uidesigner.conf.Component getEditor() {
     return model("editor");
   }
 }

@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 
 import com.torneno.type.refs.DocumentRef;
@@ -10,7 +20,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class FileUploadField<T0> extends AbstractCdt implements Component, FileUploadFieldLike {
+public class FileUploadField extends AbstractCdt implements Component, FileUploadFieldLike, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations {
   public FileUploadField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

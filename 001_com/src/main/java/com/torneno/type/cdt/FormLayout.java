@@ -1,5 +1,9 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -9,7 +13,7 @@ import java.util.List;
  * A form: label, instructions, columns of components, buttons, validations and links.
  */
 public class FormLayout extends AbstractCdt
-    implements Component, FormLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike> {
+    implements Component, FormLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike>, HasLabel, HasInstructions, HasValidations {
   public FormLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,11 +1,19 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
 import java.util.List;
 
-public class Grid extends AbstractCdt implements Component, GridLike {
+public class Grid extends AbstractCdt implements Component, GridLike, HasLabel, HasInstructions, HasReadOnly, HasDisabled, HasValidations {
   public Grid(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.GridColumnWidth;
+
 import com.torneno.core.expr.portable.cdt.SortStatus;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -26,7 +28,7 @@ public class GridColumnConfiguration extends AbstractCdt {
     return integer("weight");
   }
 
-  public String getWidth() {
-    return string("width");
+  public GridColumnWidth getWidth() {
+    return enumValue("width", GridColumnWidth.values(), null);
   }
 }

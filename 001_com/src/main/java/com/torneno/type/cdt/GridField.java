@@ -1,11 +1,19 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridField extends AbstractCdt implements Component, GridLike {
+public class GridField extends AbstractCdt implements Component, GridLike, HasLabel, HasInstructions, HasReadOnly, HasDisabled, HasValidations {
   public GridField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

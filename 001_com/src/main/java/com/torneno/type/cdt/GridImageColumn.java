@@ -1,12 +1,14 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.core.expr.portable.cdt.GridColumnAlignment;
 import com.torneno.type.IsTypedValue;
 
 import java.util.List;
 
-public class GridImageColumn extends AbstractCdt implements GridColumn {
+public class GridImageColumn extends AbstractCdt implements GridColumn, HasLabel {
   public static final GridColumnAlignment GRID_IMAGE_COLUMN_ALIGNMENT = GridColumnAlignment.CENTER;
 
   public GridImageColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {

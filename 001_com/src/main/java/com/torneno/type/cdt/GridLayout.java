@@ -1,12 +1,18 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridLayout extends AbstractCdt implements Component {
+public class GridLayout extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasHelpTooltip, HasValidations, HasSecondaryActions, HasContents {
   public GridLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

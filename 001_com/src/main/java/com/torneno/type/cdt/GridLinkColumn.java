@@ -1,11 +1,13 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
 import java.util.List;
 
-public class GridLinkColumn extends AbstractCdt implements GridColumn {
+public class GridLinkColumn extends AbstractCdt implements GridColumn, HasLabel {
   public GridLinkColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,11 +1,13 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridTextColumn extends AbstractCdt implements GridTextColumnLike {
+public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, HasLabel {
   public GridTextColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -12,11 +12,11 @@ public class HeaderBodyLayout<T0, T1> extends AbstractCdt implements Component {
     super(provider, "HeaderBodyLayout");
   }
 
-  public Object getBody() {
+  public com.torneno.uidesigner.conf.Component getBody() {
     return model("body");
   }
 
-  public Object getHeader() {
+  public com.torneno.uidesigner.conf.Component getHeader() {
     return model("header");
   }
 }

@@ -1,5 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.HierarchyFieldHeight;
 
 import com.torneno.core.expr.portable.cdt.HierarchyFieldLayout;
@@ -10,7 +16,7 @@ import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class HierarchyField extends AbstractCdt implements Component {
+public class HierarchyField extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasHelpTooltip {
   public HierarchyField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

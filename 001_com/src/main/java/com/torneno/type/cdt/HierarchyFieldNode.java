@@ -27,8 +27,8 @@ public class HierarchyFieldNode extends AbstractCdt implements Component {
     return string("description");
   }
 
-  public Object getDetails() {
-    return model("details");
+  public String getDetails() {
+    return string("details");
   }
 
   public String getId() {

@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class LinkedItem extends AbstractCdt {
+public class LinkedItem extends AbstractCdt implements Component {
   public LinkedItem(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -12,11 +12,11 @@ public class MasterDetailLayout<T0, T1> extends AbstractCdt implements Component
     super(provider, "MasterDetailLayout");
   }
 
-  public Object getDetail() {
+  public com.torneno.uidesigner.conf.Component getDetail() {
     return model("detail");
   }
 
-  public Object getMaster() {
+  public com.torneno.uidesigner.conf.Component getMaster() {
     return model("master");
   }
 }

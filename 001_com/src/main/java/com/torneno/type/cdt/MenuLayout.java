@@ -6,7 +6,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class MenuLayout extends AbstractCdt implements Component {
+public class MenuLayout extends AbstractCdt implements Component, HasContents {
   public MenuLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

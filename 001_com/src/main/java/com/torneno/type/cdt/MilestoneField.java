@@ -1,12 +1,18 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class MilestoneField extends AbstractCdt implements Component {
+public class MilestoneField extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasHelpTooltip {
   public MilestoneField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -15,8 +21,8 @@ public class MilestoneField extends AbstractCdt implements Component {
     super(provider, "MilestoneField");
   }
 
-  public boolean getActive() {
-    return bool("active");
+  public Integer getActive() {
+    return integer("active");
   }
 
   public String getHelpTooltip() {

@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -7,7 +17,7 @@ import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class MultipleDropdownField extends AbstractCdt implements Component, DropdownFieldLike<Object, Object> {
+public class MultipleDropdownField extends AbstractCdt implements Component, DropdownFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations, SelectionField {
   public MultipleDropdownField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,12 +1,14 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.suiteapi.type.TypedValue;
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class NestedChoice extends AbstractCdt {
+public class NestedChoice extends AbstractCdt implements HasLabel {
   public NestedChoice(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

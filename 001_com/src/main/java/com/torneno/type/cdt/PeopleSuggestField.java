@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.suiteapi.type.TypedValue;
 
 import com.torneno.core.expr.portable.cdt.LegacyPeopleSuggestFieldValueType;
@@ -9,7 +19,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class PeopleSuggestField extends AbstractCdt implements Component, PeopleSuggestFieldLike {
+public class PeopleSuggestField extends AbstractCdt implements Component, PeopleSuggestFieldLike, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled {
   public PeopleSuggestField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

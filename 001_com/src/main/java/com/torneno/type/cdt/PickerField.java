@@ -1,5 +1,17 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.suiteapi.type.TypedValue;
 
@@ -8,7 +20,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class PickerField extends AbstractCdt implements Component {
+public class PickerField extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled, HasHelpTooltip, HasValidations, HasPlaceholder {
   public PickerField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

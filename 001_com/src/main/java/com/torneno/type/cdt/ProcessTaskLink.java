@@ -1,11 +1,13 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.refs.TaskRef;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind, GridLink {
+public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind, GridLink, HasLabel {
   public ProcessTaskLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

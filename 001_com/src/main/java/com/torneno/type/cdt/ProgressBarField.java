@@ -1,11 +1,17 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class ProgressBarField extends AbstractCdt implements Component {
+public class ProgressBarField extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasHelpTooltip {
   public ProgressBarField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -1,5 +1,15 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.core.expr.portable.cdt.RadioButtonChoiceLayout;
 
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -9,7 +19,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RadioButtonField extends AbstractCdt implements Component, RadioButtonFieldLike<Object, Object> {
+public class RadioButtonField extends AbstractCdt implements Component, RadioButtonFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasHelpTooltip, HasValidations, SelectionField {
   public RadioButtonField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -25,7 +35,7 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
 
   @Override
   public List<String> getChoices() {
-    return list("choices");
+    return list("choiceLabels");
   }
 
   @Override

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Radio buttons: choice labels and the chosen value.
  */
-public interface RadioButtonFieldLike<V, C> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
-  List<String> getChoices();
+public interface RadioButtonFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+  List<A> getChoices();
 
-  V getValue();
+  B getValue();
 }

@@ -1,5 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import com.torneno.suiteapi.type.TypedValue;
 
 import com.torneno.core.expr.portable.cdt.ValueAlignment;
@@ -9,7 +15,7 @@ import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RichTextDisplayField extends AbstractCdt implements Component {
+public class RichTextDisplayField extends AbstractCdt implements Component, HasLabelPosition, HasLabel, HasInstructions, HasHelpTooltip {
   public RichTextDisplayField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

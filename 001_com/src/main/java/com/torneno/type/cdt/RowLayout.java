@@ -5,7 +5,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RowLayout extends AbstractCdt implements Component {
+public class RowLayout extends AbstractCdt implements Component, HasContents {
   public RowLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

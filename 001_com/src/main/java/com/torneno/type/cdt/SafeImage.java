@@ -7,7 +7,7 @@ import com.torneno.core.expr.portable.cdt.ImageKind;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SafeImage extends AbstractCdt implements Component, ImageKind {
+public class SafeImage extends AbstractCdt implements Component, ImageKind, HasAltText, HasCaption {
   public SafeImage(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

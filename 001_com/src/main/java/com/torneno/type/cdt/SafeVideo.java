@@ -5,7 +5,7 @@ import com.torneno.type.refs.SafeUri;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SafeVideo extends AbstractCdt implements Component, VideoKind {
+public class SafeVideo extends AbstractCdt implements Component, VideoKind, HasAltText {
   public SafeVideo(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

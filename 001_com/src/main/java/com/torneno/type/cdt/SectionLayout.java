@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * A titled section of a form, with columns of components and secondary actions.
  */
 public class SectionLayout extends AbstractCdt
-    implements Component, SectionLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike> {
+    implements Component, SectionLayoutLike<ColumnArrayLayoutLike<ColumnLayoutLike>, ColumnLayoutLike>, HasLabel, HasValidations, HasSecondaryActions {
   public SectionLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

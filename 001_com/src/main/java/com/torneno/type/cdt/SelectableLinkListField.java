@@ -18,8 +18,8 @@ public class SelectableLinkListField extends AbstractCdt implements Component {
     return this.<LinkLike>list("links");
   }
 
-  public List<Object> getSelected() {
-    return this.<Object>list("selected");
+  public Integer getSelected() {
+    return integer("selected");
   }
 
   public List<String> getUrlStubs() {

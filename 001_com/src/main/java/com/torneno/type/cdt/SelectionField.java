@@ -1,14 +1,7 @@
 package com.torneno.type.cdt;
 
-import com.torneno.type.ExtendedDataTypeProvider;
-import com.torneno.type.IsTypedValue;
-
-public class SelectionField extends AbstractCdt implements Component {
-  public SelectionField(IsTypedValue value, ExtendedDataTypeProvider provider) {
-    super(value, provider);
-  }
-
-  public SelectionField(ExtendedDataTypeProvider provider) {
-    super(provider, "SelectionField");
-  }
+/**
+ * A field whose value is chosen from a list of choices: dropdowns, check boxes and radio buttons.
+ */
+public interface SelectionField extends com.torneno.uidesigner.conf.Component {
 }

@@ -14,8 +14,8 @@ public class SingleFilterField extends AbstractCdt implements Component {
     super(provider, "SingleFilterField");
   }
 
-  public List<Object> getChoices() {
-    return this.<Object>list("choices");
+  public List<SingleFilterFieldChoice> getChoices() {
+    return list("choices");
   }
 
   public Long getValue() {

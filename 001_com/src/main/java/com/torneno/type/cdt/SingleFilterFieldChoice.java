@@ -1,9 +1,11 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SingleFilterFieldChoice extends AbstractCdt {
+public class SingleFilterFieldChoice extends AbstractCdt implements HasLabel {
   public SingleFilterFieldChoice(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -12,11 +12,11 @@ public class SlidingDoorLayout<T0, T1> extends AbstractCdt implements Component 
     super(provider, "SlidingDoorLayout");
   }
 
-  public Object getFrontPane() {
+  public com.torneno.uidesigner.conf.Component getFrontPane() {
     return model("frontPane");
   }
 
-  public Object getRearPane() {
+  public com.torneno.uidesigner.conf.Component getRearPane() {
     return model("rearPane");
   }
 }

@@ -12,11 +12,11 @@ public class SplitContentLayout<T0, T1, T2, T3> extends AbstractCdt implements C
     super(provider, "SplitContentLayout");
   }
 
-  public Object getLeftPaneContent() {
+  public com.torneno.uidesigner.conf.Component getLeftPaneContent() {
     return model("leftPaneContent");
   }
 
-  public Object getRightPaneContent() {
+  public com.torneno.uidesigner.conf.Component getRightPaneContent() {
     return model("rightPaneContent");
   }
 }

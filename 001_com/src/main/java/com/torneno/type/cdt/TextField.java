@@ -1,5 +1,19 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.HasDisabled;
+
+import com.torneno.core.expr.portable.cdt.HasReadOnly;
+
+import com.torneno.core.expr.portable.cdt.HasRequired;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
+import com.torneno.core.expr.portable.cdt.HasAlign;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
 import java.util.List;
 import com.torneno.core.expr.portable.cdt.Align;
 import com.torneno.core.expr.portable.cdt.LabelPosition;
@@ -8,7 +22,7 @@ import com.torneno.core.expr.portable.cdt.RefreshAfterMode;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class TextField extends AbstractCdt implements Component, IsTextField<Object> {
+public class TextField extends AbstractCdt implements Component, IsTextField<Object>, HasLabelPosition, HasAlign, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled, HasValidations, HasPlaceholder {
   public TextField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -62,7 +76,7 @@ public class TextField extends AbstractCdt implements Component, IsTextField<Obj
   }
 
   public RefreshAfterMode getRefreshAfterMode() {
-    return enumValue("refreshAfter", RefreshAfterMode.values(), RefreshAfterMode.UNFOCUS);
+    return enumValue("refreshAfterMode", RefreshAfterMode.values(), RefreshAfterMode.UNFOCUS);
   }
 
   public Align getAlign() {

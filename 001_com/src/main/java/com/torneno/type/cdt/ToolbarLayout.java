@@ -1,5 +1,7 @@
 package com.torneno.type.cdt;
 
+import java.util.List;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -12,7 +14,7 @@ public class ToolbarLayout extends AbstractCdt implements Component {
     super(provider, "ToolbarLayout");
   }
 
-  public Object getButtons() {
-    return model("buttons");
+  public List<Object> getButtons() {
+    return list("buttons");
   }
 }

@@ -3,7 +3,7 @@ package com.torneno.type.cdt;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class UnderlineText extends AbstractCdt {
+public class UnderlineText extends AbstractCdt implements Component {
   public UnderlineText(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class UserCard extends AbstractCdt implements Component {
+public class UserCard extends AbstractCdt implements Component, HasSecondaryActions {
   public UserCard(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -30,7 +30,7 @@ public class UserCard extends AbstractCdt implements Component {
     return string("address3");
   }
 
-  public Object getAvatar() {
+  public DocumentImage getAvatar() {
     return model("avatar");
   }
 
@@ -46,8 +46,8 @@ public class UserCard extends AbstractCdt implements Component {
     return string("displayName");
   }
 
-  public String getEmail() {
-    return string("email");
+  public SafeLink getEmail() {
+    return model("email");
   }
 
   public String getPhoneMobile() {

@@ -20,7 +20,7 @@ public class UserSummaryLayout extends AbstractCdt implements Component {
     return model("cover");
   }
 
-  public Object getEditBlurb() {
+  public com.torneno.uidesigner.conf.Component getEditBlurb() {
     return model("editBlurb");
   }
 

@@ -1,11 +1,19 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
+
+import com.torneno.core.expr.portable.cdt.HasLabelPosition;
+
+import com.torneno.core.expr.portable.cdt.HasInstructions;
+
+import com.torneno.core.expr.portable.cdt.HasLabel;
+
 import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class VideoField extends AbstractCdt implements Component {
+public class VideoField extends AbstractCdt implements Component, HasLabel, HasInstructions, HasHelpTooltip, HasLabelPosition {
   public VideoField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -28,5 +36,9 @@ public class VideoField extends AbstractCdt implements Component {
 
   public List<Object> getVideos() {
     return this.<Object>list("videos");
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), null);
   }
 }

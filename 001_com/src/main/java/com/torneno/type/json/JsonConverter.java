@@ -98,8 +98,19 @@ public final class JsonConverter {
       if (dt.isRecordType()) {
         NamedTypedValue[] props = dt.getInstanceProperties();
         Object[] record = new Object[props.length];
+        int read = map.containsKey(TYPE) ? 1 : 0;
         for (int i = 0; i < props.length; i++) {
-          record[i] = value(map.get(props[i].getName()), ctx.type(props[i].getInstanceType()), ctx);
+          if (map.containsKey(props[i].getName())) {
+            read++;
+            record[i] = value(map.get(props[i].getName()), ctx.type(props[i].getInstanceType()), ctx);
+          }
+        }
+        if (read < map.size()) {
+          for (String key : map.keySet()) {
+            if (!TYPE.equals(key) && index(props, key) < 0) {
+              throw new IllegalArgumentException("No field " + key + " in " + dt.getName());
+            }
+          }
         }
         return record;
       }
@@ -122,6 +133,15 @@ public final class JsonConverter {
       return list;
     }
     return primitive(json, id);
+  }
+
+  private static int index(NamedTypedValue[] props, String name) {
+    for (int i = 0; i < props.length; i++) {
+      if (props[i].getName().equals(name)) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   private static Object primitive(Object json, Long id) {

@@ -1,13 +1,23 @@
 package com.torneno.type.refs;
 
 /**
- * A document reference holding just the id; equal when the ids are.
+ * A document reference by id and uuid; equal when the ids are.
  */
 public class DocumentRefImpl implements DocumentRef {
   private final Long id;
+  private final String uuid;
 
   public DocumentRefImpl(Long id) {
+    this(id, null);
+  }
+
+  public DocumentRefImpl(Long id, String uuid) {
     this.id = id;
+    this.uuid = uuid;
+  }
+
+  public String getUuid() {
+    return uuid;
   }
 
   @Override

@@ -2,12 +2,11 @@ package com.torneno.type.text;
 
 import com.torneno.core.expr.portable.cdt.HeaderSize;
 import com.torneno.core.expr.portable.cdt.ImageKind;
-import com.torneno.suiteapi.type.Datatype;
-import com.torneno.suiteapi.type.NamedTypedValue;
 import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.TalsatraTypeLong;
 import com.torneno.type.json.JsonContext;
+import com.torneno.type.value.TvFacade;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -18,12 +17,10 @@ import java.util.List;
 import javax.xml.namespace.QName;
 
 /**
- * Converts formatted text to and from Markdown: strong text is "**text**", emphasis "*text*", a
- * header a line starting with "#" (large), "##" (medium) or "###" (small); other pieces are written
- * as their text, and underline and large text keep only their text.
+ * Converts between formatted text and Markdown: "**strong**", "*emphasis*", "__underline__",
+ * "[text](url)" links and "#", "##", "###" headers (large, medium, small) at the start of a line.
  */
 public class MarkdownParser {
-
   private final ExtendedDataTypeProvider provider;
 
   public MarkdownParser(ExtendedDataTypeProvider provider) {
@@ -31,44 +28,44 @@ public class MarkdownParser {
   }
 
   public String formattedTextToMarkdown(TypedValue formattedText) {
-    final StringBuilder md = new StringBuilder();
+    final StringBuilder sb = new StringBuilder();
     new FormattedTextProcessor(provider).convert(new FormattedTextProcessor.Listener() {
-      @Override public void onStrongBegin() { md.append("**"); }
-      @Override public void onStrongEnd() { md.append("**"); }
-      @Override public void onHeaderBegin(HeaderSize size) {
-        md.append(size == HeaderSize.LARGE ? "# " : size == HeaderSize.MEDIUM ? "## " : "### ");
+      public void onStrongBegin() { sb.append("**"); }
+      public void onStrongEnd() { sb.append("**"); }
+      public void onHeaderBegin(HeaderSize size) {
+        sb.append(size == HeaderSize.LARGE ? "# " : size == HeaderSize.MEDIUM ? "## " : "### ");
       }
-      @Override public void onHeaderEnd(HeaderSize size) { md.append('\n'); }
-      @Override public void onEmphasisBegin() { md.append('*'); }
-      @Override public void onEmphasisEnd() { md.append('*'); }
-      @Override public void onLargeTextBegin() { }
-      @Override public void onLargeTextEnd() { }
-      @Override public void onUnderlineBegin() { }
-      @Override public void onUnderlineEnd() { }
-      @Override public void onText(String text) { md.append(text); }
-      @Override public void onLink(String text, String url, String title) { md.append('[').append(text).append("](").append(url).append(')'); }
-      @Override public void onLinkedItemBegin(TypedValue link) { }
-      @Override public void onLinkedItemEnd() { }
-      @Override public void onNumber(double value, String formatting) {
-        md.append(value == Math.floor(value) && !Double.isInfinite(value) ? Long.toString((long) value) : Double.toString(value));
+      public void onHeaderEnd(HeaderSize size) { sb.append("\n"); }
+      public void onEmphasisBegin() { sb.append("*"); }
+      public void onEmphasisEnd() { sb.append("*"); }
+      public void onLargeTextBegin() { }
+      public void onLargeTextEnd() { }
+      public void onUnderlineBegin() { sb.append("__"); }
+      public void onUnderlineEnd() { sb.append("__"); }
+      public void onText(String text) { sb.append(text); }
+      public void onLink(String text, String url, String title) { sb.append('[').append(text).append("](").append(url).append(')'); }
+      public void onLinkedItemBegin(TypedValue link) { }
+      public void onLinkedItemEnd() { }
+      public void onNumber(double value, String formatting) {
+        sb.append(value == Math.floor(value) && !Double.isInfinite(value) ? String.valueOf((long) value) : String.valueOf(value));
       }
-      @Override public void onDate(Date value, String formatting) { md.append(value); }
-      @Override public void onTime(Time value, String formatting) { md.append(value); }
-      @Override public void onDateTime(Timestamp value, String formatting) { md.append(value); }
-      @Override public void onColorBegin(String color) { }
-      @Override public void onColorEnd() { }
-      @Override public void onBooleanTrue(TypedValue[] trueLabel, FormattedTextProcessor processor) { processor.convert(this, trueLabel); }
-      @Override public void onBooleanFalse(TypedValue[] falseLabel, FormattedTextProcessor processor) { processor.convert(this, falseLabel); }
-      @Override public void onOrderedListBegin() { }
-      @Override public void onOrderedListEnd() { }
-      @Override public void onUnorderedListBegin() { }
-      @Override public void onUnorderedListEnd() { }
-      @Override public void onListItemBegin() { md.append("- "); }
-      @Override public void onListItemEnd() { md.append('\n'); }
-      @Override public void onImgReceived(ImageKind image) { }
-      @Override public void onFontAwesomeIconReceived(String iconId, int fontSize, String fontColor) { }
+      public void onDate(Date value, String formatting) { sb.append(value); }
+      public void onTime(Time value, String formatting) { sb.append(value); }
+      public void onDateTime(Timestamp value, String formatting) { sb.append(value); }
+      public void onColorBegin(String color) { }
+      public void onColorEnd() { }
+      public void onBooleanTrue(TypedValue[] trueLabel, FormattedTextProcessor processor) { processor.convert(this, trueLabel); }
+      public void onBooleanFalse(TypedValue[] falseLabel, FormattedTextProcessor processor) { processor.convert(this, falseLabel); }
+      public void onOrderedListBegin() { }
+      public void onOrderedListEnd() { }
+      public void onUnorderedListBegin() { }
+      public void onUnorderedListEnd() { }
+      public void onListItemBegin() { }
+      public void onListItemEnd() { }
+      public void onImgReceived(ImageKind image) { }
+      public void onFontAwesomeIconReceived(String iconId, int fontSize, String fontColor) { }
     }, new TypedValue[] {formattedText});
-    return md.toString();
+    return sb.toString();
   }
 
   public TypedValue markdownToFormattedText(String markdown) {
@@ -81,75 +78,68 @@ public class MarkdownParser {
         level++;
       }
       if (level > 0 && line.length() > level && line.charAt(level) == ' ') {
-        HeaderSize size = level == 1 ? HeaderSize.LARGE : level == 2 ? HeaderSize.MEDIUM : HeaderSize.SMALL;
         TypedValue header = record("HeaderText", inline(line.substring(level + 1)));
-        set(header, "size", new TypedValue(TalsatraTypeLong.STRING, size.name()));
+        TvFacade.create(header, provider).set("size", level == 1 ? "LARGE" : level == 2 ? "MEDIUM" : "SMALL");
         pieces.add(header);
       } else {
-        pieces.addAll(inline(i < lines.length - 1 ? line + "\n" : line));
+        pieces.addAll(inline(line));
+        if (i < lines.length - 1) {
+          pieces.add(text("\n"));
+        }
       }
     }
     return record("FormattedText", pieces);
   }
 
-  /** Splits a line into text, "**strong**" and "*emphasis*" pieces. */
-  private List<TypedValue> inline(String text) {
+  private List<TypedValue> inline(String s) {
     List<TypedValue> pieces = new ArrayList<TypedValue>();
-    int i = 0;
     StringBuilder plain = new StringBuilder();
-    while (i < text.length()) {
-      String marker = text.startsWith("**", i) ? "**" : text.charAt(i) == '*' ? "*" : null;
-      int end = marker == null ? -1 : text.indexOf(marker, i + marker.length());
-      if (end > i + marker.length()) {
-        if (plain.length() > 0) {
-          pieces.add(new TypedValue(TalsatraTypeLong.STRING, plain.toString()));
-          plain.setLength(0);
-        }
-        List<TypedValue> inner = new ArrayList<TypedValue>();
-        inner.add(new TypedValue(TalsatraTypeLong.STRING, text.substring(i + marker.length(), end)));
-        pieces.add(record(marker.length() == 2 ? "StrongText" : "EmphasisText", inner));
+    int i = 0;
+    while (i < s.length()) {
+      String marker = s.startsWith("**", i) ? "**" : s.startsWith("__", i) ? "__" : s.charAt(i) == '*' ? "*" : null;
+      int end = marker == null ? -1 : s.indexOf(marker, i + marker.length());
+      int close = s.charAt(i) == '[' ? s.indexOf("](", i) : -1;
+      int paren = close < 0 ? -1 : s.indexOf(')', close);
+      if (marker != null && end > i + marker.length()) {
+        flush(plain, pieces);
+        String type = "**".equals(marker) ? "StrongText" : "__".equals(marker) ? "UnderlineText" : "EmphasisText";
+        pieces.add(record(type, inline(s.substring(i + marker.length(), end))));
         i = end + marker.length();
+      } else if (paren > close) {
+        flush(plain, pieces);
+        pieces.add(link(s.substring(i + 1, close), s.substring(close + 2, paren)));
+        i = paren + 1;
       } else {
-        plain.append(text.charAt(i));
+        plain.append(s.charAt(i));
         i++;
       }
     }
-    if (plain.length() > 0) {
-      pieces.add(new TypedValue(TalsatraTypeLong.STRING, plain.toString()));
-    }
+    flush(plain, pieces);
     return pieces;
   }
 
-  /** A record of the named formatted text type with the given pieces in its "values" field. */
-  private TypedValue record(String name, List<TypedValue> values) {
-    Datatype dt = provider.getTypeByQualifiedName(new QName(JsonContext.DEFAULT_NAMESPACE, name));
-    TypedValue tv = new TypedValue(dt.getId(), new Object[dt.getInstanceProperties().length]);
-    Long listType = null;
-    for (NamedTypedValue prop : dt.getInstanceProperties()) {
-      if ("values".equals(prop.getName())) {
-        listType = prop.getInstanceType();
-      }
+  private void flush(StringBuilder plain, List<TypedValue> pieces) {
+    if (plain.length() > 0) {
+      pieces.add(text(plain.toString()));
+      plain.setLength(0);
     }
-    Datatype list = listType == null ? null : provider.getType(listType);
-    boolean variant = list == null || !list.isListType() || TalsatraTypeLong.VARIANT.equals(list.getTypeof());
-    Object[] items = new Object[values.size()];
-    for (int i = 0; i < items.length; i++) {
-      items[i] = variant ? values.get(i) : values.get(i).getValue();
-    }
-    set(tv, "values", items);
+  }
+
+  private static TypedValue text(String s) {
+    return new TypedValue(TalsatraTypeLong.STRING, s);
+  }
+
+  private TypedValue record(String type, List<TypedValue> values) {
+    TypedValue tv = TvFacade.create(provider.getTypeByQualifiedName(new QName(JsonContext.DEFAULT_NAMESPACE, type)), provider)
+        .wrapped();
+    TvFacade.create(tv, provider).set("values", values);
     return tv;
   }
 
-  private void set(TypedValue record, String field, Object value) {
-    Datatype dt = provider.getType(record.getInstanceType());
-    NamedTypedValue[] props = dt.getInstanceProperties();
-    for (int i = 0; i < props.length; i++) {
-      if (props[i].getName().equals(field)) {
-        Datatype type = provider.getType(props[i].getInstanceType());
-        boolean variantField = TalsatraTypeLong.VARIANT.equals(props[i].getInstanceType());
-        ((Object[]) record.getValue())[i] =
-            value instanceof TypedValue && !variantField && type != null && !type.isRecordType() ? ((TypedValue) value).getValue() : value;
-      }
-    }
+  private TypedValue link(String label, String url) {
+    TypedValue uri = TvFacade.create(provider.getTypeByQualifiedName(new QName(JsonContext.DEFAULT_NAMESPACE, "SafeUri")), provider)
+        .set("value", url).wrapped();
+    return TvFacade.create(provider.getTypeByQualifiedName(new QName(JsonContext.DEFAULT_NAMESPACE, "SafeLink")), provider)
+        .set("label", label).set("uri", uri).wrapped();
   }
 }

@@ -1,5 +1,7 @@
 package com.torneno.uidesigner.conf;
 
+import com.torneno.type.cdt.HasForeignAttributes;
+
 import java.util.Map;
 
 import javax.xml.namespace.QName;
@@ -8,7 +10,7 @@ import javax.xml.namespace.QName;
  * A configuration of a user interface component. Its foreign attributes are extra attributes keyed by
  * qualified name, such as the id, style and rendering hints.
  */
-public interface Component {
+public interface Component extends HasForeignAttributes {
   public static final QName ATTR_ID = new QName("id");
   public static final QName BANNER_TEXT = new QName("bannerText");
   public static final QName DIRTY_FLAG = new QName("dirtyFlag");

@@ -1,14 +1,16 @@
 package com.torneno.uidesigner.conf;
 
 import com.torneno.suiteapi.type.TypedValue;
+import com.torneno.type.cdt.RadioButtonFieldLike;
 import com.torneno.type.cdt.SelectionChoiceLike;
+import com.torneno.type.cdt.SelectionField;
 
 import java.util.List;
 
 /**
  * A legacy group of radio buttons.
  */
-public interface LegacyRadioButtonField extends Component {
+public interface LegacyRadioButtonField extends RadioButtonFieldLike<SelectionChoiceLike, TypedValue>, SelectionField {
   String getLabel();
 
   String getInstructions();

@@ -22,5 +22,7 @@ public interface FacetOption<T> {
 
     boolean isApplied();
 
+    void setApplied(boolean applied);
+
     int getDataCount();
 }

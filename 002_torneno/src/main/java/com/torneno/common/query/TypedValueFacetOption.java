@@ -12,7 +12,7 @@ public class TypedValueFacetOption implements FacetOption<TypedValue> {
     private final String id;
     private final String name;
     private final List<Filter<TypedValue>> filters;
-    private final boolean isApplied;
+    private boolean isApplied;
     private final int dataCount;
 
     public TypedValueFacetOption(String id, String name, List<Filter<TypedValue>> filters, boolean isApplied, int dataCount) {
@@ -41,6 +41,11 @@ public class TypedValueFacetOption implements FacetOption<TypedValue> {
     @Override
     public boolean isApplied() {
         return isApplied;
+    }
+
+    @Override
+    public void setApplied(boolean applied) {
+        this.isApplied = applied;
     }
 
     @Override

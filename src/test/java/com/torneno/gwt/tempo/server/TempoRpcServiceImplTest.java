@@ -41,5 +41,6 @@ public class TempoRpcServiceImplTest {
         assertEquals(midnight.withDayOfYear(1).toInstant().toEpochMilli(), r.getTimeBoundaries().getStartYearMidnight());
         assertTrue(r.getTimezoneJSON(), r.getTimezoneJSON().startsWith("{\"id\":\"America/New_York\",\"std_offset\":-300,"));
         assertTrue(Arrays.stream(r.getAllDatatypes()).map(Datatype::getName).anyMatch("Customer"::equals));
+        assertTrue(Arrays.stream(r.getAllDatatypes()).map(Datatype::getName).anyMatch("ButtonWidget"::equals));
     }
 }

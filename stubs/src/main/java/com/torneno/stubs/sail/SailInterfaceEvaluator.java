@@ -18,7 +18,8 @@ import java.util.Map;
  * <li>{"=": "name"}: the stored value of variable name, as it was saved (a typed value), or null;</li>
  * <li>{"=text": x}: x as plain text;</li>
  * <li>{"=concat": [x, ...]}: a typed text value joining the parts' text;</li>
- * <li>{"=if": [c, a, b]}: a when c is true (true, a non-zero number, a non-empty text or list), else b.</li>
+ * <li>{"=if": [c, a, b]}: a when c is true (true, a non-zero number, a non-empty text or list), else b;</li>
+ * <li>{"=eq": [a, b]}: a typed boolean, true when a and b have the same text.</li>
  * </ul>
  */
 final class SailInterfaceEvaluator {
@@ -54,6 +55,10 @@ final class SailInterfaceEvaluator {
         b.append(text(evaluate(part)));
       }
       return typed("string", new JsonPrimitive(b.toString()));
+    }
+    if (o.has("=eq")) {
+      JsonArray args = o.getAsJsonArray("=eq");
+      return typed("boolean", new JsonPrimitive(text(evaluate(args.get(0))).equals(text(evaluate(args.get(1))))));
     }
     if (o.has("=if")) {
       JsonArray args = o.getAsJsonArray("=if");

@@ -145,13 +145,7 @@ public class TempoApiServlet extends HttpServlet {
       if ("news".equals(head) && p.length == 2 && "entries".equals(p[1])) {
         write(resp, singleEntryFeed(ctx, post(body)));
       } else if ("entry".equals(head) && p.length == 3 && "comments".equals(p[2])) {
-        write(resp, singleEntryFeed(ctx, comment(p[1], body, false)));
-      } else if ("entry".equals(head) && p.length == 3 && "close".equals(p[2])) {
-        write(resp, singleEntryFeed(ctx, comment(p[1], body, true)));
-      } else if ("entry".equals(head) && p.length == 3 && "participants".equals(p[2])) {
-        TempoStore.Entry e = existing(p[1]);
-        readActors(parse(body), "participant-user", "participant-group", e.participantUsers, e.participantGroups);
-        write(resp, singleEntryFeed(ctx, e));
+        write(resp, singleEntryFeed(ctx, comment(p[1], body)));
       } else if ("favorite".equals(head)) {
         existing(body.trim()).starredBy.add(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
@@ -204,6 +198,10 @@ public class TempoApiServlet extends HttpServlet {
       } else {
         notFound(resp, String.join("/", p));
       }
+    } else if ("PATCH".equals(method) && "entry".equals(head) && p.length == 2) {
+      TempoStore.Entry e = existing(p[1]);
+      readActors(parse(body(req)), "participant-user", "participant-group", e.participantUsers, e.participantGroups);
+      write(resp, singleEntryFeed(ctx, e));
     } else if ("DELETE".equals(method)) {
       if ("entry".equals(head) && p.length == 2) {
         delete(p[1]);
@@ -372,7 +370,7 @@ public class TempoApiServlet extends HttpServlet {
         links.add(link("public-entry", base, "Public"));
       }
       if ("social-task".equals(e.category) && !e.closed) {
-        links.add(link("close-social-task", base + "/close", "Close"));
+        links.add(link("close-social-task", base + "/comments", "Close"));
       }
       if (e.feedId != null) {
         TempoStore.NewsFeed f = STORE.newsFeeds.get(e.feedId);
@@ -472,15 +470,22 @@ public class TempoApiServlet extends HttpServlet {
     return e;
   }
 
-  /** Adds a comment to the entry (or the closing comment of a social task) and answers with the entry. */
-  private TempoStore.Entry comment(String id, String xml, boolean close) {
+  /**
+   * Adds a comment to the entry and answers with the entry; a comment of the social-task-closed category closes the
+   * social task.
+   */
+  private TempoStore.Entry comment(String id, String xml) {
     TempoStore.Entry parent = existing(id);
     if (parent == null) {
       throw new IllegalArgumentException("No entry " + id);
     }
     Element entry = parse(xml);
     String text = text(entry, "content");
+    boolean close = "social-task-closed".equals(first(entry, "category", "term"));
     if (close) {
+      if (parent.closed || !"social-task".equals(parent.category)) {
+        throw new IllegalArgumentException("The task is already closed.");
+      }
       parent.closed = true;
     } else if (text.trim().isEmpty()) {
       throw new IllegalArgumentException("The comment is empty.");
@@ -515,6 +520,7 @@ public class TempoApiServlet extends HttpServlet {
     String sort = req.getParameter("s") == null ? "pt-desc" : req.getParameter("s");
     links.add(sortLink(ctx, tab, "Newest first", "pt-desc", sort));
     links.add(sortLink(ctx, tab, "Oldest first", "pt-asc", sort));
+    links.add(link("task-report-open-tasks", ctx + "/api/tempo/tasks/report/open-tasks", "Open tasks report"));
     JsonArray entries = new JsonArray();
     List<TempoStore.Entry> selected = new ArrayList<>();
     for (TempoStore.Entry e : STORE.entries) {
@@ -1046,10 +1052,10 @@ public class TempoApiServlet extends HttpServlet {
     error(resp, HttpServletResponse.SC_NOT_FOUND, "APNX-1-4001-000", "Not found: " + what);
   }
 
-  /** An error answer with a Talsatra JSON error body. */
+  /** An error answer with a Talsatra JSON error body (error code, title, message). */
   private static void error(HttpServletResponse resp, int status, String code, String message) throws IOException {
     JsonObject o = new JsonObject();
-    o.addProperty("code", code);
+    o.addProperty("error", code);
     o.addProperty("title", "Error");
     o.addProperty("message", message);
     resp.setStatus(status);

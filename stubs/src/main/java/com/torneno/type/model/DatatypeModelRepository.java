@@ -2,11 +2,15 @@ package com.torneno.type.model;
 
 import com.torneno.type.TalsatraTypeLong;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -15,7 +19,8 @@ import java.util.TreeMap;
 import javax.xml.namespace.QName;
 
 /*
- * Stand-in for the platform's data type model repository (backend API): the system types and the
+ * Stand-in for the platform's data type model repository (backend API): the system types, each with
+ * its list type, the UI data types the client reads (com/torneno/type/cdt/cdt-datatypes.txt) and the
  * record types with their fields, kept in memory, read from datatypes.properties beside this class.
  */
 public class DatatypeModelRepository {
@@ -40,18 +45,20 @@ public class DatatypeModelRepository {
         }
     }
 
-    /** A data type: a system type (no fields) or a record type. */
+    /** A data type: a system type, a list type or a record type. */
     public static class DatatypeModel {
         private final Long id;
         private final QName qualifiedName;
         private final boolean system;
         private final List<Field> fields;
+        private Long list;
+        private Long typeof;
 
         DatatypeModel(Long id, QName qualifiedName, boolean system, List<Field> fields) {
             this.id = id;
             this.qualifiedName = qualifiedName;
             this.system = system;
-            this.fields = Collections.unmodifiableList(fields);
+            this.fields = fields;
         }
 
         public Long getId() {
@@ -67,7 +74,17 @@ public class DatatypeModelRepository {
         }
 
         public List<Field> getFields() {
-            return fields;
+            return Collections.unmodifiableList(fields);
+        }
+
+        /** The id of this type's list type, or null. */
+        public Long getList() {
+            return list;
+        }
+
+        /** For a list type, the id of its element type, else null. */
+        public Long getTypeof() {
+            return typeof;
         }
 
         /** The field with this name, ignoring case, or null. */
@@ -81,6 +98,12 @@ public class DatatypeModelRepository {
         }
     }
 
+    /** The UI data types, a system type each (see the comment at the top of the file). */
+    private static final String UI_TYPES = "/com/torneno/type/cdt/cdt-datatypes.txt";
+    private static final long UI_TYPE_IDS = 1000;
+    private static final long UI_LIST_TYPE_IDS = 2000;
+    private static final long LIST_ID_OFFSET = 100;
+
     private static final DatatypeModelRepository INSTANCE = new DatatypeModelRepository("datatypes.properties");
 
     private final Map<Long, DatatypeModel> types = new TreeMap<Long, DatatypeModel>();
@@ -92,21 +115,66 @@ public class DatatypeModelRepository {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        Map<String, Long> ids = new HashMap<String, Long>();
         for (String key : p.stringPropertyNames()) {
             String[] def = p.getProperty(key).split("\\|");
             if (key.startsWith("system.")) {
                 Long id = typeId(key.substring("system.".length()));
-                types.put(id, new DatatypeModel(id, QName.valueOf(def[0]), true, new ArrayList<Field>()));
+                DatatypeModel t = add(id, QName.valueOf(def[0]), true, new ArrayList<Field>(), id + LIST_ID_OFFSET);
+                ids.put(t.getQualifiedName().getLocalPart(), id);
+                ids.put(t.getQualifiedName().getLocalPart() + "[]", t.getList());
             } else if (key.startsWith("record.")) {
                 List<Field> fields = new ArrayList<Field>();
                 for (String field : def[1].split(",")) {
                     String[] nameAndType = field.split(":");
                     fields.add(new Field(nameAndType[0].trim(), typeId(nameAndType[1].trim())));
                 }
-                Long id = Long.valueOf(key.substring("record.".length()));
-                types.put(id, new DatatypeModel(id, QName.valueOf(def[0]), false, fields));
+                add(Long.valueOf(key.substring("record.".length())), QName.valueOf(def[0]), false, fields, null);
             }
         }
+        readUiTypes(ids);
+    }
+
+    /** Reads the UI data types: "<name>: <field> <type>, ..." a line, in the namespace of Variant. */
+    private void readUiTypes(Map<String, Long> ids) {
+        List<String[]> lines = new ArrayList<String[]>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+            DatatypeModelRepository.class.getResourceAsStream(UI_TYPES), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                    lines.add(line.split(":\\s*|,\\s*"));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (int i = 0; i < lines.size(); i++) {
+            ids.put(lines.get(i)[0], UI_TYPE_IDS + i);
+            ids.put(lines.get(i)[0] + "[]", UI_LIST_TYPE_IDS + i);
+        }
+        String namespace = getType(TalsatraTypeLong.VARIANT).getQualifiedName().getNamespaceURI();
+        for (int i = 0; i < lines.size(); i++) {
+            List<Field> fields = new ArrayList<Field>();
+            for (int f = 1; f < lines.get(i).length; f++) {
+                String[] field = lines.get(i)[f].trim().split(" ");
+                fields.add(new Field(field[0], ids.get(field[1])));
+            }
+            add(UI_TYPE_IDS + i, new QName(namespace, lines.get(i)[0]), true, fields, UI_LIST_TYPE_IDS + i);
+        }
+    }
+
+    /** Adds a type and, when it has one, its list type (named after it with "List"). */
+    private DatatypeModel add(Long id, QName name, boolean system, List<Field> fields, Long list) {
+        DatatypeModel t = new DatatypeModel(id, name, system, fields);
+        types.put(id, t);
+        if (list != null) {
+            t.list = list;
+            DatatypeModel listType = new DatatypeModel(list,
+                new QName(name.getNamespaceURI(), name.getLocalPart() + "List"), true, new ArrayList<Field>());
+            listType.typeof = id;
+            types.put(list, listType);
+        }
+        return t;
     }
 
     public static DatatypeModelRepository getInstance() {

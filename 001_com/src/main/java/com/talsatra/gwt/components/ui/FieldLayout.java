@@ -104,6 +104,7 @@ public class FieldLayout extends Composite implements FieldLayoutArchetype, HasL
   private AUIAnchor help;
   private ClientLabelPosition labelPosition;
   private Widget widget;
+  private String labelValue = "";
   private boolean required;
   private List<GwtValidationMessage> shownMessages = Collections.emptyList();
 
@@ -158,8 +159,9 @@ public class FieldLayout extends Composite implements FieldLayoutArchetype, HasL
   }
 
   @Override
-  public void setLabel(String labelValue) {
-    labelText.setInnerText(labelValue == null ? "" : labelValue);
+  public void setLabel(String label) {
+    labelValue = label == null ? "" : label;
+    labelText.setInnerText(labelValue);
     updateLabelVisibility();
   }
 
@@ -175,7 +177,7 @@ public class FieldLayout extends Composite implements FieldLayoutArchetype, HasL
 
   private void updateLabelVisibility() {
     boolean hidden = labelPosition == ClientLabelPosition.HIDDEN || labelPosition == ClientLabelPosition.GRID_CELL
-        || labelText.getInnerText().isEmpty() && !required;
+        || labelValue.isEmpty() && !required;
     labelPanel.setVisible(!hidden);
   }
 

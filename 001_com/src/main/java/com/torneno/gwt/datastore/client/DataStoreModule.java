@@ -53,7 +53,7 @@ public class DataStoreModule extends GinApplicationModule<DataStoreModule.Inject
      * Binding module for this entry point; views bound without a scope get a new instance per
      * injection.
      */
-    static class Module extends AbstractMasterGinModule {
+    public static class Module extends AbstractMasterGinModule {
 
         @Override
         protected void configure() {

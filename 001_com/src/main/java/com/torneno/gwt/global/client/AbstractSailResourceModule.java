@@ -21,11 +21,15 @@ public abstract class AbstractSailResourceModule extends AbstractGinModule {
 
   @Override
   protected void configure() {
-    bind(SecurityProvider.class).to(CsrfSecurityProvider.class).in(Singleton.class);
-    bind(StatusIndicator.class).in(Singleton.class);
   }
 
   protected abstract PlaceController getPlaceController(EventBus eventBus);
+
+  @Provides
+  @Singleton
+  SecurityProvider provideSecurityProvider(CsrfSecurityProvider securityProvider) {
+    return securityProvider;
+  }
 
   @Provides
   @Singleton

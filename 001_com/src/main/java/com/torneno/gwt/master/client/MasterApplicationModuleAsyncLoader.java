@@ -1,9 +1,11 @@
 package com.torneno.gwt.master.client;
 
+import com.torneno.gwt.datastore.client.DataStoreModule;
 import com.torneno.gwt.modeler.client.ModelerApplicationModule;
 import com.torneno.gwt.modules.client.ApplicationModule;
 import com.torneno.gwt.modules.client.ApplicationModuleAsyncLoader;
 import com.torneno.gwt.modules.client.ApplicationModuleAsyncLoaderCallback;
+import com.torneno.gwt.queryrule.client.QueryRuleModule;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.core.client.JavaScriptObject;
 import com.google.gwt.core.client.RunAsyncCallback;
@@ -17,6 +19,22 @@ public class MasterApplicationModuleAsyncLoader implements ApplicationModuleAsyn
   @Override
   public void load(String moduleName, ApplicationModuleAsyncLoaderCallback<?> callback) {
     switch (moduleName == null ? "" : moduleName) {
+      case "datastore":
+        GWT.runAsync(DataStoreModule.class, new ModuleCallback(callback) {
+          @Override
+          ApplicationModule<?> create() {
+            return new DataStoreModule();
+          }
+        });
+        break;
+      case "queryrule":
+        GWT.runAsync(QueryRuleModule.class, new ModuleCallback(callback) {
+          @Override
+          ApplicationModule<?> create() {
+            return new QueryRuleModule();
+          }
+        });
+        break;
       case "modeler":
         GWT.runAsync(ModelerApplicationModule.class, new ModuleCallback(callback) {
           @Override

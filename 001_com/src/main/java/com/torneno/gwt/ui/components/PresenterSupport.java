@@ -1,9 +1,12 @@
 package com.torneno.gwt.ui.components;
 
 import com.google.gwt.activity.shared.AbstractActivity;
+import com.google.gwt.safehtml.shared.SafeUri;
+import com.google.gwt.safehtml.shared.UriUtils;
 import com.google.gwt.user.client.ui.AcceptsOneWidget;
 import com.google.gwt.user.client.ui.IsWidget;
 import com.google.web.bindery.event.shared.EventBus;
+import com.torneno.gwt.ui.GWTSystem;
 import com.torneno.gwt.ui.Presenter;
 
 /**
@@ -41,6 +44,18 @@ public class PresenterSupport<V> extends AbstractActivity implements Presenter {
 
   /** Registers the handlers of the responses this presenter waits for; none by default. */
   protected void addResponseHandlers(EventBus eventBus) {
+  }
+
+  /**
+   * @return the URI with the application's context root before it; absolute URIs and URIs that
+   *     already start with the context root are returned as they are
+   */
+  protected SafeUri addContext(String uri) {
+    String context = GWTSystem.get().getRootContext();
+    if (uri.contains("://") || context == null || context.isEmpty() || uri.startsWith(context + "/")) {
+      return UriUtils.fromString(uri);
+    }
+    return UriUtils.fromString(context + (uri.startsWith("/") ? "" : "/") + uri);
   }
 
   /** @return whether the page's feed metadata need not be fetched for this presenter */

@@ -82,6 +82,7 @@ public class DataStorePresenterTest {
   private final List<Command<?>> sent = new ArrayList<>();
   private final List<View> rows = new ArrayList<>();
   private final List<EntityPresenter> entityPresenters = new ArrayList<>();
+  private final List<NamedTypeEditView> editViews = new ArrayList<>();
   private final List<RemovableView> removableViews = new ArrayList<>();
   private final Visibility entityMappingsNotFound = new Visibility();
 
@@ -131,8 +132,9 @@ public class DataStorePresenterTest {
     popupView = mock(PopupView.class);
     text = GWT.create(DataStorePresenterText.class);
     presenter = new DataStorePresenter(view, () -> {
-      EntityPresenter p = new EntityPresenter(mock(NamedTypeView.class), mock(NamedTypeEditView.class),
-          GWT.create(EntityPresenterText.class));
+      NamedTypeEditView editView = mock(NamedTypeEditView.class);
+      editViews.add(editView);
+      EntityPresenter p = new EntityPresenter(mock(NamedTypeView.class), editView, GWT.create(EntityPresenterText.class));
       p.setPopupView(popupView);
       p.setDataTypeProvider(mock(DataTypeProvider.class, RETURNS_DEEP_STUBS));
       entityPresenters.add(p);
@@ -262,6 +264,21 @@ public class DataStorePresenterTest {
 
     verifyAnswering(new DataStoreValidationResult());
     assertTrue(last(ValidateDataStore.class).getModel().getEntities().isEmpty());
+  }
+
+  @Test
+  public void entityNameAndTypeMustBeUnique() {
+    openWithOneEntity();
+    click(view.getAddEntity());
+    EntityPresenter second = entityPresenters.get(1);
+    second.onNameChanged("Customer");
+    second.onTypeChanged(new TypeRef(42L));
+    second.onSave();
+
+    verify(editViews.get(1)).setNameValidationMessage(any(GwtValidationMessage.class));
+    verify(editViews.get(1)).setTypeValidationMessage(any(GwtValidationMessage.class));
+    verifyAnswering(new DataStoreValidationResult());
+    assertEquals(text.newEntity(), last(ValidateDataStore.class).getModel().getEntities().get(1).getName());
   }
 
   @Test

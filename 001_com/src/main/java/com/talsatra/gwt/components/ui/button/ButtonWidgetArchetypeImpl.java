@@ -28,6 +28,11 @@ public class ButtonWidgetArchetypeImpl extends Composite implements ButtonWidget
     setStyle(ButtonWidgetType.NORMAL);
   }
 
+  /** @return the button element's widget */
+  protected Button button() {
+    return button;
+  }
+
   @Override
   public void setLabel(String label) {
     setLabel(SafeHtmlUtils.fromString(label == null ? "" : label));

@@ -7,9 +7,9 @@ import com.google.gwt.event.shared.HandlerRegistration;
  * itself.
  */
 public class HandlerRemoveReference implements HandlerRegistration {
-  private HandlerRegistration registration;
+  private com.google.web.bindery.event.shared.HandlerRegistration registration;
 
-  public void set(HandlerRegistration registration) {
+  public void set(com.google.web.bindery.event.shared.HandlerRegistration registration) {
     this.registration = registration;
   }
 

@@ -7,9 +7,9 @@ public final class Preconditions {
   private Preconditions() {
   }
 
-  public static <T> T checkNotNull(T reference, String message) {
+  public static <T> T checkNotNull(T reference, Object message) {
     if (reference == null) {
-      throw new NullPointerException(message);
+      throw new NullPointerException(String.valueOf(message));
     }
     return reference;
   }

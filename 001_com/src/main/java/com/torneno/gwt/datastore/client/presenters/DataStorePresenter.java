@@ -726,7 +726,7 @@ public class DataStorePresenter extends PresenterSupport<DataStoreView> {
 
           DataStorePresenterText textBundle = GWT.create(DataStorePresenterText.class);
           eventBus.fireEvent(new NavigationTitleEvent(textBundle.createNewDataStore()));
-          //X
+          setCanEdit(result.canEdit());
           go(container, new PersistedDataStoreConfigImpl());
         }
       });

@@ -24,6 +24,7 @@ import com.torneno.type.cdt.RecordViewHeader;
 import com.torneno.type.cdt.SafeLink;
 import com.torneno.type.cdt.SafeVideo;
 import com.torneno.type.cdt.SectionLayoutLike;
+import com.torneno.type.cdt.SelectableLinkListField;
 import com.torneno.type.cdt.TempoNewsEntryLink;
 import com.torneno.type.cdt.UiConfig;
 import com.torneno.type.cdt.UserSummaryLayout;

@@ -10,6 +10,6 @@ import com.google.gwt.place.shared.PlaceController;
 class CreatorFactoryDateFieldLike implements CreatorFactory {
   @Override
   public ComponentCreator<?, ?> creatorFactory(Component component, UIDataModel uiDataModel, UIManagerEventBus eventBus, ComponentStore componentStore, ComponentModel<?, ?> componentModel, PlaceController placeController, Class<?> parentArchetypeImplClass) {
-    return new DateFieldCreator<>(componentStore, eventBus, componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
+    return new DateFieldCreator<>(componentStore, eventBus, (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
   }
 }

@@ -10,6 +10,6 @@ import com.google.gwt.place.shared.PlaceController;
 class CreatorFactoryDateTimeFieldLike implements CreatorFactory {
   @Override
   public ComponentCreator<?, ?> creatorFactory(Component component, UIDataModel uiDataModel, UIManagerEventBus eventBus, ComponentStore componentStore, ComponentModel<?, ?> componentModel, PlaceController placeController, Class<?> parentArchetypeImplClass) {
-    return new DateTimeFieldCreator<>(componentStore, eventBus, componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
+    return new DateTimeFieldCreator<>(componentStore, eventBus, (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
   }
 }

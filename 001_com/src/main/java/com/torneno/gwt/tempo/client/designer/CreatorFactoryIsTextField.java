@@ -13,6 +13,6 @@ class CreatorFactoryIsTextField implements CreatorFactory {
   public ComponentCreator<?, ?> creatorFactory(Component component, UIDataModel uiDataModel, UIManagerEventBus eventBus,
       ComponentStore componentStore, ComponentModel<?, ?> componentModel, PlaceController placeController,
       Class<?> parentArchetypeImplClass) {
-    return new TextFieldCreator<>(componentStore, eventBus, componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
+    return new TextFieldCreator<>(componentStore, eventBus, (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentArchetypeImplClass));
   }
 }

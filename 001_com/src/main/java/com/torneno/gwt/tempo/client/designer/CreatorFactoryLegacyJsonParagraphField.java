@@ -17,6 +17,6 @@ class CreatorFactoryLegacyJsonParagraphField implements CreatorFactory {
       ComponentModel<?, ?> componentModel,
       PlaceController placeController,
       Class<?> parentClass) {
-    return new TextAreaFieldCreator<>(store, eventBus, componentModel, ComponentCreatorFactory.isInGrid(parentClass));
+    return new TextAreaFieldCreator<>(store, eventBus, (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentClass));
   }
 }

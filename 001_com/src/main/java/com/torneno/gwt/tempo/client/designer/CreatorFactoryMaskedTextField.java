@@ -18,6 +18,6 @@ class CreatorFactoryMaskedTextField implements CreatorFactory {
         ComponentModel<?, ?> componentModel,
         PlaceController placeController,
         Class<?> parentType) {
-      return new TextFieldCreator<>(componentStore, eventBus, componentModel, ComponentCreatorFactory.isInGrid(parentType));
+      return new TextFieldCreator<>(componentStore, eventBus, (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentType));
     }
 }

@@ -19,6 +19,6 @@ class CreatorFactoryParagraphField implements CreatorFactory {
             PlaceController placeController,
             Class<?> parentType) {
         return new TextAreaFieldCreator<>(componentStore, eventBus,
-                componentModel, ComponentCreatorFactory.isInGrid(parentType));
+                (ComponentModel) componentModel, ComponentCreatorFactory.isInGrid(parentType));
     }
 }

@@ -176,7 +176,8 @@ public class LegacyGridField extends BaseValidatableComposite<Set<Object>> imple
 			if (grid.getColumnSortList().size() > 0) {
 				ColumnSortList.ColumnSortInfo sortInfo = grid.getColumnSortList().get(0);
 
-				int idx = grid.getColumnIndex(sortInfo.getColumn());
+				@SuppressWarnings("unchecked")
+				int idx = grid.getColumnIndex((com.google.gwt.user.cellview.client.Column<FlexibleDataObject, ?>) sortInfo.getColumn());
 
 				// With a selection column, a sort on the first data column at grid index 1 is sent
 				// as 0; -1 means unsorted.

@@ -387,7 +387,7 @@ public class DateInput<T> extends AbstractSelectableAwareComponent implements Da
     return date;
   }
 
-  private static class DateBoxImpl<T> extends DateBox {
+  static class DateBoxImpl<T> extends DateBox {
     final DateInput<T> dateInput;
 
     private DateBoxImpl(Format format, DateInput<T> dateInput) {

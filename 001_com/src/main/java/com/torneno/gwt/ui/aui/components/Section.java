@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.commons.lang.StringUtils;
+import com.torneno.gwt.utils.StringUtils;
 
 /**
  * A Section is a container Widget that includes a legend and a {@link FlowPanel} to hold all SAIL components of a

@@ -14,11 +14,12 @@ final class ViewTabUrls {
   }
 
   /**
-   * The href made relative to the root context (an absolute path loses its first segment, the context), with
+   * The href made relative to the root context (scheme and host dropped, an absolute path loses its first
+   * segment, the context), with
    * its query parameters kept and the given ones set; RECORD_TYPE comes first.
    */
   static String build(String href, ImmutableMap<ViewTab.Parameter, String> parameters) {
-    String path = Strings.nullToEmpty(href);
+    String path = Strings.nullToEmpty(href).replaceFirst("^[a-z]+://[^/]+", "");
     if (path.startsWith("/")) {
       int slash = path.indexOf('/', 1);
       path = slash == -1 ? "" : path.substring(slash + 1);

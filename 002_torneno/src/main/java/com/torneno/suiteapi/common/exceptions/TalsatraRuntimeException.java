@@ -4,8 +4,9 @@ import com.torneno.exceptions.TalsatraErrorCode;
 
 import java.util.Arrays;
 
-/*
- * Stand-in for the platform's unchecked exception with an error code (backend API).
+/**
+ * An unchecked exception with an error code; the command layer turns it into an ErrorCodeException
+ * for the client. GWT-translatable: client code throws it too.
  */
 @SuppressWarnings("serial")
 public class TalsatraRuntimeException extends RuntimeException {
