@@ -141,9 +141,9 @@ public class GwtBridgeBootstrap extends GwtApplicationBootstrap {
    * panel with the given id.
    */
   private void renderPlace(String panelId, String path) {
-    // The path reaches here already prefixed with '#', because renderGwt adds it when it is
-    // missing. For example, "tasks" becomes "#tasks" before the token is read.
-    String token = TalsatraHistorian.get().getToken(path, null);
+    // The path reaches here prefixed with '#' (renderGwt adds it when it is missing); the token is
+    // read from the page path after it, e.g. "#/suite/tempo/tasks" gives "tasks:".
+    String token = TalsatraHistorian.get().getToken(path.substring(1), null);
     Place place = placeMapper.getPlace(token);
 
     // The place is wrapped together with the target panel id, so the view can render into the

@@ -102,12 +102,7 @@ public class CorsRequestBuilder extends RequestBuilder {
   }-*/;
 
   private native Map<String, String> _headers() /*-{
-		var headers = this.@com.google.gwt.http.client.RequestBuilder::headers;
-		var o = {};
-		for ( var h in headers) {
-			o[h] = headers[h].header;
-		}
-		return o;
+		return this.@com.google.gwt.http.client.RequestBuilder::headers;
   }-*/;
 
   private native String _httpMethod() /*-{

@@ -42,7 +42,7 @@ public class AnyLinkField extends AbstractCdt implements Component, LinkKind, Gr
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public Align getAlign() {

@@ -60,7 +60,7 @@ public class BooleanField extends AbstractCdt implements Component, BooleanField
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

@@ -62,6 +62,6 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 }

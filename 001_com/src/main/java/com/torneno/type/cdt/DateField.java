@@ -62,7 +62,7 @@ public class DateField extends AbstractCdt implements Component, DateFieldLike<O
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class DateTimeField extends AbstractCdt implements Component, DateTimeFie
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class DropdownField extends AbstractCdt implements Component, DropdownFie
   }
 
   public Boolean getForceLtr() {
-    return booleanObject("forceLtr");
+    return Boolean.valueOf(bool("forceLtr"));
   }
 
   public Object getValue() {
@@ -57,7 +57,7 @@ public class DropdownField extends AbstractCdt implements Component, DropdownFie
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class FileUploadField extends AbstractCdt implements Component, FileUploa
   }
 
   public Boolean getIsEncrypted() {
-    return booleanObject("isEncrypted");
+    return Boolean.valueOf(bool("isEncrypted"));
   }
 
   public String getLabel() {
@@ -68,6 +68,6 @@ public class FileUploadField extends AbstractCdt implements Component, FileUploa
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 }

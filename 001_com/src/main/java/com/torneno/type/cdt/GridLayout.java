@@ -66,7 +66,7 @@ public class GridLayout extends AbstractCdt implements Component, HasLabelPositi
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public List<GridRowConfiguration> getRowConfigs() {

@@ -33,7 +33,7 @@ public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, H
 
   @Override
   public Boolean getForceLtr() {
-    return booleanObject("forceLtr");
+    return Boolean.valueOf(bool("forceLtr"));
   }
 
   @Override

@@ -42,7 +42,7 @@ public class HierarchyField extends AbstractCdt implements Component, HasLabelPo
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public HierarchyFieldLayout getLayout() {

@@ -45,7 +45,7 @@ public class IntegerField extends AbstractCdt implements Component, IntegerField
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

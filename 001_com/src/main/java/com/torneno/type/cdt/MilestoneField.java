@@ -38,7 +38,7 @@ public class MilestoneField extends AbstractCdt implements Component, HasLabelPo
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public List<Object> getLinks() {

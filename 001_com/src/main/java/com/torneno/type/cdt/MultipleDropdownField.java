@@ -27,11 +27,11 @@ public class MultipleDropdownField extends AbstractCdt implements Component, Dro
   }
 
   public Boolean getForceLtr() {
-    return booleanObject("forceLtr");
+    return Boolean.valueOf(bool("forceLtr"));
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public Object getValue() {

@@ -67,7 +67,7 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

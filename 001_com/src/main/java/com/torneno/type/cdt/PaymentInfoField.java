@@ -36,7 +36,7 @@ public class PaymentInfoField extends AbstractCdt implements Component, HasLabel
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public List<ValidationMessage> getValidations() {

@@ -50,7 +50,7 @@ public class PickerField extends AbstractCdt implements Component, HasLabelPosit
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public String getPlaceholder() {

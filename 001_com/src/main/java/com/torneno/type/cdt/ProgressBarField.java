@@ -33,7 +33,7 @@ public class ProgressBarField extends AbstractCdt implements Component, HasLabel
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public int getPercentage() {

@@ -50,7 +50,7 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

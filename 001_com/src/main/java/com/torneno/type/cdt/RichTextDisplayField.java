@@ -25,7 +25,7 @@ public class RichTextDisplayField extends AbstractCdt implements Component, HasL
   }
 
   public Boolean getForceLtr() {
-    return booleanObject("forceLtr");
+    return Boolean.valueOf(bool("forceLtr"));
   }
 
   public String getHelpTooltip() {
@@ -41,7 +41,7 @@ public class RichTextDisplayField extends AbstractCdt implements Component, HasL
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public TypedValue getValue() {

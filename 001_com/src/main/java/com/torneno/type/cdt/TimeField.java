@@ -54,7 +54,7 @@ public class TimeField extends AbstractCdt implements Component, TimeFieldLike, 
 
   @Override
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override

@@ -5,7 +5,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class UiComponentsDelta extends AbstractCdt {
+public class UiComponentsDelta extends AbstractCdt implements HasForeignAttributes {
   public UiComponentsDelta(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -39,6 +39,6 @@ public class VideoField extends AbstractCdt implements Component, HasLabel, HasI
   }
 
   public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), null);
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 }

@@ -7,6 +7,7 @@ import com.google.gwt.dom.client.Style;
  * Horizontal alignment of a component's content.
  */
 public enum ClientAlign {
+  DEFAULT(null),
   LEFT(Style.TextAlign.LEFT),
   CENTER(Style.TextAlign.CENTER),
   RIGHT(Style.TextAlign.RIGHT);
@@ -18,6 +19,10 @@ public enum ClientAlign {
   }
 
   public void setTextAlign(Element element) {
-    element.getStyle().setTextAlign(textAlign);
+    if (textAlign == null) {
+      element.getStyle().clearTextAlign();
+    } else {
+      element.getStyle().setTextAlign(textAlign);
+    }
   }
 }

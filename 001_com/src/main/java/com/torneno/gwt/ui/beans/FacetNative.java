@@ -45,17 +45,26 @@ public class FacetNative extends JavaScriptObject {
   }
   
   /**
-   * These natives have no JSNI body here, so the binding must come from elsewhere for the overlay
-   * to work.
+   * Each reads the facet JSON property of the same name.
    */
-  private final native JsArray<FacetOptionNative> getOptionsNative() ;
+  private final native JsArray<FacetOptionNative> getOptionsNative() /*-{
+    return this.options;
+  }-*/;
   
-  private final native String getName() ;
+  private final native String getName() /*-{
+    return this.name;
+  }-*/;
   
-  private final native int getNumOmittedOptions() ;
+  private final native int getNumOmittedOptions() /*-{
+    return this.numOmittedOptions;
+  }-*/;
   
-  private final native int getOmittedOptionsDataCount() ;
+  private final native int getOmittedOptionsDataCount() /*-{
+    return this.omittedOptionsDataCount;
+  }-*/;
   
-  private final native boolean getIsExclusiveOptions() ;
+  private final native boolean getIsExclusiveOptions() /*-{
+    return this.isExclusiveOptions;
+  }-*/;
 
 }

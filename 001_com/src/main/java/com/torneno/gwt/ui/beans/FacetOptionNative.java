@@ -55,14 +55,24 @@ public class FacetOptionNative extends JavaScriptObject {
     return filters;
   }
   
-  private final native JsArray<JavaScriptObject> getFiltersNative() ;
+  private final native JsArray<JavaScriptObject> getFiltersNative() /*-{
+    return this.filters;
+  }-*/;
   
-  private final native String getId() ;
+  private final native String getId() /*-{
+    return this.id;
+  }-*/;
   
-  private final native String getName() ;
+  private final native String getName() /*-{
+    return this.name;
+  }-*/;
   
-  private final native boolean getIsApplied() ;
+  private final native boolean getIsApplied() /*-{
+    return this.isApplied;
+  }-*/;
   
-  private final native int getDataCount() ;
+  private final native int getDataCount() /*-{
+    return this.dataCount;
+  }-*/;
 
 }

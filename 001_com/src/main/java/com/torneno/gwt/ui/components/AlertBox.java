@@ -160,6 +160,17 @@ public final class AlertBox
   }
 
   /**
+   * A button shown beside OK; callers so far pass none.
+   */
+  public static interface CustomButton {
+  }
+
+  public static void show(final String title, final String message, final Runnable onClickBehavior, final ImmutableList<CustomButton> customButtons)
+  {
+    show(title, message, onClickBehavior, ImmutableList.<String>of());
+  }
+
+  /**
    * Creates and shows an alert box with additional styles for the top level element and any glass panel associated.
    */
   public static void show(final String title, final String message, final Runnable onClickBehavior, final List<String> styles)

@@ -99,7 +99,8 @@ public class LegacyFormBootstrap extends GwtApplicationBootstrap {
   protected void start(SailResourceFactory factory, AppConfig config, Runnable startApp) {
     super.start(factory, config, startApp);
     // The completion event fires only after the base start has run, so listeners on the document
-    // see a started GWT application.
+    // see a started GWT application; loadForm is handed to the host before that.
+    ReactInterop.create().getLegacyFormObject();
     ReactInterop.create().bootstrapComplete();
   }
 

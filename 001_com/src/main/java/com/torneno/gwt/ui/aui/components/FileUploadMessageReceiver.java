@@ -20,7 +20,17 @@ public class FileUploadMessageReceiver {
         initializeEventListener();
     }
 
-    private static native void initializeEventListener();
+    /**
+     * The upload frame posts {id, message} to this window when an upload completes.
+     */
+    private static native void initializeEventListener() /*-{
+        $wnd.addEventListener("message", function(event) {
+            var data = event.data;
+            if (data && data.id) {
+                @com.torneno.gwt.ui.aui.components.FileUploadMessageReceiver::onMessageReceived(Ljava/lang/String;Ljava/lang/String;)(data.id, data.message);
+            }
+        });
+    }-*/;
 
     public static HandlerRegistration addFileUploadHandler(final String id, FileUploadCompleteHandler handler) {
         handlers.put(id, handler);
