@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.torneno.core.expr.portable.cdt.ButtonWidgetStyle;
 import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.suiteapi.type.TypedValue;
-import com.torneno.type.TalsatraTypeLong;
 import com.torneno.type.TestTypes;
 import com.torneno.type.json.JsonContext;
 import com.torneno.type.json.JsonConverter;
@@ -52,9 +51,7 @@ public class CdtJsonPathTest {
 
     DropdownField dropdown = (DropdownField) contents.get(1);
     assertEquals(Arrays.asList("S", "M"), dropdown.getChoices());
-    TypedValue selected = (TypedValue) dropdown.getValue();
-    assertEquals(TalsatraTypeLong.INTEGER, selected.getInstanceType());
-    assertEquals(2L, selected.getValue());
+    assertEquals(2L, dropdown.getValue());
 
     GridField grid = (GridField) contents.get(2);
     assertEquals(2, grid.getTotalCount());

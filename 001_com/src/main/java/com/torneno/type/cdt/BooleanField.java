@@ -77,4 +77,8 @@ public class BooleanField extends AbstractCdt implements Component, BooleanField
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

@@ -10,7 +10,7 @@ import com.torneno.core.expr.portable.cdt.LegacyBooleanFieldInputType;
 /**
  * A yes/no input shown as a checkbox, dropdown or radio buttons.
  */
-public interface BooleanFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+public interface BooleanFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<Boolean> {
   Boolean getValue();
 
   LegacyBooleanFieldInputType getInputType();

@@ -6,7 +6,7 @@ import com.torneno.suiteapi.type.TypedValue;
 /**
  * A button; clicking it saves its value.
  */
-public interface ButtonWidgetLike extends com.torneno.uidesigner.conf.Component {
+public interface ButtonWidgetLike extends com.torneno.uidesigner.conf.Component, com.torneno.core.expr.portable.cdt.ProducesValue<TypedValue> {
   String getLabel();
 
   ButtonWidgetStyle getStyle();

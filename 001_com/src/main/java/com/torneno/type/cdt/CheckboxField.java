@@ -52,7 +52,7 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
 
   @Override
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   @Override
@@ -63,5 +63,9 @@ public class CheckboxField extends AbstractCdt implements Component, CheckboxFie
   @Override
   public LabelPosition getLabelPosition() {
     return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
+  }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
   }
 }

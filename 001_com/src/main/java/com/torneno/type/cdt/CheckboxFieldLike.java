@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Check boxes: choice labels and the chosen values.
  */
-public interface CheckboxFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+public interface CheckboxFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<B> {
   List<A> getChoices();
 
   B getValue();

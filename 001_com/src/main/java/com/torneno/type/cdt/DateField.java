@@ -69,4 +69,8 @@ public class DateField extends AbstractCdt implements Component, DateFieldLike<O
   public Align getAlign() {
     return enumValue("align", Align.values(), null);
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

@@ -11,6 +11,6 @@ import com.torneno.core.expr.portable.cdt.HasRequired;
 /**
  * A date input.
  */
-public interface DateFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasAlign, HasValidations {
+public interface DateFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasAlign, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<T> {
   T getValue();
 }

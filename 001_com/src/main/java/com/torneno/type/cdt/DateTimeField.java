@@ -67,4 +67,8 @@ public class DateTimeField extends AbstractCdt implements Component, DateTimeFie
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

@@ -10,6 +10,6 @@ import com.torneno.core.expr.portable.cdt.HasRequired;
 /**
  * A date and time input.
  */
-public interface DateTimeFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations {
+public interface DateTimeFieldLike<T> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<T> {
   T getValue();
 }

@@ -31,7 +31,7 @@ public class DropdownField extends AbstractCdt implements Component, DropdownFie
   }
 
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   public List<String> getChoices() {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A dropdown: choice labels and the chosen value.
  */
-public interface DropdownFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+public interface DropdownFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<B> {
   List<A> getChoices();
 
   B getValue();

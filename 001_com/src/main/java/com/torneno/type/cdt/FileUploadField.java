@@ -70,4 +70,8 @@ public class FileUploadField extends AbstractCdt implements Component, FileUploa
   public LabelPosition getLabelPosition() {
     return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

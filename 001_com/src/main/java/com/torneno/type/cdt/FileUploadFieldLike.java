@@ -10,7 +10,7 @@ import com.torneno.type.refs.DocumentRef;
 /**
  * A file upload.
  */
-public interface FileUploadFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+public interface FileUploadFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<DocumentRef> {
   DocumentRef getValue();
 
   String getUploadedDocumentName();

@@ -67,4 +67,8 @@ public class FloatingPointField extends AbstractCdt implements Component, Floati
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

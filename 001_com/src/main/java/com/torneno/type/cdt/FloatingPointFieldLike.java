@@ -3,6 +3,6 @@ package com.torneno.type.cdt;
 /**
  * A decimal number input.
  */
-public interface FloatingPointFieldLike extends NumberFieldLike {
+public interface FloatingPointFieldLike extends NumberFieldLike, com.torneno.core.expr.portable.cdt.ProducesValue<Double> {
   Double getValue();
 }

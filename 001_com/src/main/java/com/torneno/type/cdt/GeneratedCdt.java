@@ -9,6 +9,7 @@ import com.torneno.type.json.JsonContext;
 import com.torneno.type.value.TvFacade;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,6 +145,12 @@ public abstract class GeneratedCdt implements IsTypedValue {
       return (TypedValue) raw;
     }
     return new TypedValue(datatype().getInstanceProperties()[index(field)].getInstanceType(), raw);
+  }
+
+  /** The plain value of a field: a typed value's value, the items of a list as a List. */
+  protected Object plainValue(String field) {
+    Object raw = plain(field);
+    return raw instanceof Object[] ? Arrays.asList((Object[]) raw) : raw;
   }
 
   /** The field as a configuration object when it holds a record, else its plain value. */

@@ -64,4 +64,8 @@ public class Grid extends AbstractCdt implements Component, GridLike, HasLabel, 
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

@@ -67,4 +67,8 @@ public class GridField extends AbstractCdt implements Component, GridLike, HasLa
   public List<Object> getIdentifiers() {
     return list("identifiers");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

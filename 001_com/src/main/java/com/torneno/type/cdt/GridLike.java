@@ -8,7 +8,7 @@ import com.torneno.core.expr.portable.cdt.HasReadOnly;
 /**
  * A read-only grid of columns.
  */
-public interface GridLike extends com.torneno.uidesigner.conf.Component, HasForeignAttributes, HasLabel, HasInstructions, HasReadOnly, HasDisabled, HasValidations {
+public interface GridLike extends com.torneno.uidesigner.conf.Component, HasForeignAttributes, HasLabel, HasInstructions, HasReadOnly, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<Object> {
   String getEmptyGridMessage();
 
   Object getValue();

@@ -67,4 +67,8 @@ public class IntegerField extends AbstractCdt implements Component, IntegerField
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

@@ -35,7 +35,7 @@ public class MultipleDropdownField extends AbstractCdt implements Component, Dro
   }
 
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   public List<String> getChoices() {
@@ -64,5 +64,9 @@ public class MultipleDropdownField extends AbstractCdt implements Component, Dro
   @Override
   public List<ValidationMessage> getValidations() {
     return list("validations");
+  }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
   }
 }

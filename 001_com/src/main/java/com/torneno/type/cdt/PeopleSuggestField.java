@@ -69,4 +69,8 @@ public class PeopleSuggestField extends AbstractCdt implements Component, People
   public TypedValue getValue() {
     return typed("value");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

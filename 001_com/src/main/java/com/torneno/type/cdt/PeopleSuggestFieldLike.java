@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * A picker of users or groups.
  */
-public interface PeopleSuggestFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled {
+public interface PeopleSuggestFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasRequired, HasReadOnly, HasDisabled, com.torneno.core.expr.portable.cdt.ProducesValue<TypedValue> {
   TypedValue getValue();
 
   List<Object> getValueDetails();

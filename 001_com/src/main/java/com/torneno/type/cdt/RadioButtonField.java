@@ -30,7 +30,7 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
 
   @Override
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   @Override
@@ -74,5 +74,9 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
 
   public String getHelpTooltip() {
     return string("helpTooltip");
+  }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Radio buttons: choice labels and the chosen value.
  */
-public interface RadioButtonFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations {
+public interface RadioButtonFieldLike<A, B> extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<B> {
   List<A> getChoices();
 
   B getValue();

@@ -61,4 +61,8 @@ public class TimeField extends AbstractCdt implements Component, TimeFieldLike, 
   public List<ValidationMessage> getValidations() {
     return list("validations");
   }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
+  }
 }

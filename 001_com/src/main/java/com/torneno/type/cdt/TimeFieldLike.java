@@ -10,6 +10,6 @@ import com.torneno.core.expr.portable.cdt.HasRequired;
 /**
  * A time input.
  */
-public interface TimeFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations {
+public interface TimeFieldLike extends com.torneno.uidesigner.conf.Component, HasLabel, HasInstructions, HasLabelPosition, HasRequired, HasReadOnly, HasDisabled, HasValidations, com.torneno.core.expr.portable.cdt.ProducesValue<Object> {
   Object getValue();
 }

@@ -4,7 +4,9 @@ import com.torneno.core.expr.portable.cdt.ButtonWidgetStyle;
 import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.cdt.ButtonWidgetLike;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.namespace.QName;
@@ -54,6 +56,11 @@ public class LegacyButtonWidget implements ButtonWidgetLike {
   @Override
   public TypedValue getValue() {
     return button == null ? null : button.getValue();
+  }
+
+  @Override
+  public List<String> getSaveInto() {
+    return button == null ? Collections.<String>emptyList() : button.getSaveInto();
   }
 
   /** The confirmation message, when the button asks for confirmation. */

@@ -134,7 +134,9 @@ public class SailInterfaceServlet extends HttpServlet {
     l.addProperty("#t", "Link");
     l.addProperty("rel", rel);
     l.addProperty("href", href);
-    l.addProperty("method", method);
+    JsonObject attributes = new JsonObject();
+    attributes.addProperty("method", method);
+    l.add("foreignAttributes", attributes);
     return l;
   }
 
