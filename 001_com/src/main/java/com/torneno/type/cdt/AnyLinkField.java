@@ -46,6 +46,6 @@ public class AnyLinkField extends AbstractCdt implements Component, LinkKind, Gr
   }
 
   public Align getAlign() {
-    return enumValue("align", Align.values(), null);
+    return enumValue("align", Align.values(), Align.DEFAULT);
   }
 }

@@ -67,7 +67,7 @@ public class DateField extends AbstractCdt implements Component, DateFieldLike<O
 
   @Override
   public Align getAlign() {
-    return enumValue("align", Align.values(), null);
+    return enumValue("align", Align.values(), Align.DEFAULT);
   }
 
   public List<String> getSaveInto() {

@@ -17,7 +17,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class DropdownField extends AbstractCdt implements Component, DropdownFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations, SelectionField {
+public class DropdownField extends AbstractCdt implements Component, DropdownFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations, SelectionField, HasHelpTooltip {
   public DropdownField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -28,6 +28,10 @@ public class DropdownField extends AbstractCdt implements Component, DropdownFie
 
   public Boolean getForceLtr() {
     return Boolean.valueOf(bool("forceLtr"));
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
   }
 
   public Object getValue() {

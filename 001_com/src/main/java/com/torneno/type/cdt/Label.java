@@ -19,7 +19,7 @@ public class Label extends AbstractCdt implements Component, HasAlign, HasLabel,
   }
 
   public Align getAlign() {
-    return enumValue("align", Align.values(), null);
+    return enumValue("align", Align.values(), Align.DEFAULT);
   }
 
   public String getHelpTooltip() {

@@ -17,7 +17,7 @@ import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class MultipleDropdownField extends AbstractCdt implements Component, DropdownFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations, SelectionField {
+public class MultipleDropdownField extends AbstractCdt implements Component, DropdownFieldLike<String, Object>, HasLabelPosition, HasLabel, HasInstructions, HasRequired, HasDisabled, HasValidations, SelectionField, HasHelpTooltip {
   public MultipleDropdownField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -32,6 +32,10 @@ public class MultipleDropdownField extends AbstractCdt implements Component, Dro
 
   public LabelPosition getLabelPosition() {
     return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
   }
 
   public Object getValue() {

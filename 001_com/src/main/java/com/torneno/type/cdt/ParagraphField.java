@@ -57,7 +57,7 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
 
   @Override
   public Align getAlign() {
-    return enumValue("align", Align.values(), null);
+    return enumValue("align", Align.values(), Align.DEFAULT);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
 
   @Override
   public RefreshAfterMode getRefreshAfterMode() {
-    return enumValue("refreshAfterMode", RefreshAfterMode.values(), null);
+    return enumValue("refreshAfterMode", RefreshAfterMode.values(), RefreshAfterMode.UNFOCUS);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class RadioButtonField extends AbstractCdt implements Component, RadioBut
   }
 
   public RadioButtonChoiceLayout getChoiceLayout() {
-    return enumValue("choiceLayout", RadioButtonChoiceLayout.values(), null);
+    return enumValue("choiceLayout", RadioButtonChoiceLayout.values(), RadioButtonChoiceLayout.STACKED);
   }
 
   public String getHelpTooltip() {

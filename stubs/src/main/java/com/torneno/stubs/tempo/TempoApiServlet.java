@@ -876,6 +876,7 @@ public class TempoApiServlet extends HttpServlet {
 
   private static void branding(HttpServletResponse resp) throws IOException {
     JsonObject o = new JsonObject();
+    o.addProperty("#t", "CustomBranding");
     o.addProperty("color1", "#1d659c");
     o.addProperty("color2", "#ffffff");
     o.addProperty("color3", "#f5f5f5");
@@ -883,7 +884,7 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("accentColor", "#1d659c");
     o.addProperty("wallpaperColor", "#f0f0f0");
     o.addProperty("logoAltText", "Tempo");
-    o.addProperty("highContrastEnabled", false);
+    o.addProperty("highContrastEnabled", "false");
     write(resp, o);
   }
 
