@@ -45,7 +45,7 @@ public class DateField extends AbstractCdt implements Component, DateFieldLike<O
   }
 
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   public boolean isDisabled() {

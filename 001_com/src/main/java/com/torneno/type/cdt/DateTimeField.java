@@ -30,7 +30,7 @@ public class DateTimeField extends AbstractCdt implements Component, DateTimeFie
 
   @Override
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   @Override

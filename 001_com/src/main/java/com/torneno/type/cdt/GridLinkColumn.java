@@ -7,7 +7,7 @@ import com.torneno.type.IsTypedValue;
 
 import java.util.List;
 
-public class GridLinkColumn extends AbstractCdt implements GridColumn, HasLabel {
+public class GridLinkColumn extends AbstractCdt implements GridColumn, HasLabel, com.torneno.core.expr.portable.cdt.HasGridColumnAlignment {
   public GridLinkColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -29,5 +29,11 @@ public class GridLinkColumn extends AbstractCdt implements GridColumn, HasLabel 
   @Override
   public List<Object> getData() {
     return list("data");
+  }
+
+  @Override
+  public com.torneno.core.expr.portable.cdt.GridColumnAlignment getAlignment() {
+    return enumValue("alignment", com.torneno.core.expr.portable.cdt.GridColumnAlignment.values(),
+        com.torneno.core.expr.portable.cdt.GridColumnAlignment.DEFAULT);
   }
 }

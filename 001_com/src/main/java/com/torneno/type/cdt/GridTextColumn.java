@@ -7,7 +7,7 @@ import java.util.List;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, HasLabel {
+public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, HasLabel, com.torneno.core.expr.portable.cdt.HasGridColumnAlignment {
   public GridTextColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -39,5 +39,11 @@ public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, H
   @Override
   public List<Object> getLinks() {
     return list("links");
+  }
+
+  @Override
+  public com.torneno.core.expr.portable.cdt.GridColumnAlignment getAlignment() {
+    return enumValue("alignment", com.torneno.core.expr.portable.cdt.GridColumnAlignment.values(),
+        com.torneno.core.expr.portable.cdt.GridColumnAlignment.DEFAULT);
   }
 }

@@ -82,7 +82,7 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
 
   @Override
   public ParagraphFieldHeight getHeight() {
-    return enumValue("height", ParagraphFieldHeight.values(), null);
+    return enumValue("height", ParagraphFieldHeight.values(), ParagraphFieldHeight.MEDIUM);
   }
 
   @Override

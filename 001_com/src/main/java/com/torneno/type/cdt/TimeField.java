@@ -37,7 +37,7 @@ public class TimeField extends AbstractCdt implements Component, TimeFieldLike, 
   }
 
   public Object getValue() {
-    return model("value");
+    return plainValue("value");
   }
 
   public boolean isDisabled() {

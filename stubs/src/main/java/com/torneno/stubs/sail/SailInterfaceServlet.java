@@ -126,6 +126,10 @@ public class SailInterfaceServlet extends HttpServlet {
     ui.add("links", links);
     ui.addProperty("identifier", name);
     ui.addProperty("uuid", uuid);
+    // the interface's address in the page's history ("sail:<name>"), read with the identifier
+    JsonObject attributes = new JsonObject();
+    attributes.addProperty("sasaUrl", name);
+    ui.add("foreignAttributes", attributes);
     return ui;
   }
 

@@ -103,6 +103,7 @@ public class ConfirmBox extends DialogBox {
   /** Shows the box in the middle of the window. */
   @Override
   public void show() {
+    super.show();
     center();
     ok.setFocus(true);
   }

@@ -251,7 +251,7 @@ public class MenuPresenter extends PresenterSupport<MenuView> implements MenuVie
    */
   protected native void addEvalSuccessListenerNative(JavaScriptObject reactElement) /*-{
     var that = this;
-    reactElement.addEventListener && reactElement.addEventListener("react.sail.eval-success", function(e) {
+    reactElement.addEventListener && reactElement.addEventListener("react.sail.eval-success", reactElement.tempoEvalSuccess = function(e) {
       that.@com.torneno.gwt.tempo.client.presenters.MenuPresenter::buildTempoMenuFromFeedMetadata(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/google/gwt/core/client/JavaScriptObject;Lcom/google/gwt/core/client/JavaScriptObject;Ljava/lang/String;)
           (e.detail.userProfileLink, e.detail.userRecordApiLink, e.detail.avatarLink, e.detail.menuItemsLink, e.detail.portalApps,
               (e.detail.taskCount || e.detail.taskCount == 0) ? '' + e.detail.taskCount : null);
@@ -260,17 +260,17 @@ public class MenuPresenter extends PresenterSupport<MenuView> implements MenuVie
 
   protected native void addGetFeedMetadataListenerNative(JavaScriptObject reactElement) /*-{
     var that = this;
-    reactElement.addEventListener && reactElement.addEventListener("react.sail.menu-navigate", function(e) {
+    reactElement.addEventListener && reactElement.addEventListener("react.sail.menu-navigate", reactElement.tempoMenuNavigate = function(e) {
       that.@com.torneno.gwt.tempo.client.presenters.MenuPresenter::fireGetFeedMetadataEvent(Ljava/lang/String;)(e.detail.menuItem);
     });
   }-*/;
 
   /**
-   * Each listener is removed by event name only, without passing the handler function.
+   * Each listener is removed with the handler function the add methods kept on the element.
    */
   protected native void removeBuildMenuListeners(JavaScriptObject reactElement) /*-{
-    reactElement.removeEventListener && reactElement.removeEventListener("react.sail.menu-navigate");
-    reactElement.removeEventListener && reactElement.removeEventListener("react.sail.eval-success");
+    reactElement.removeEventListener && reactElement.removeEventListener("react.sail.menu-navigate", reactElement.tempoMenuNavigate);
+    reactElement.removeEventListener && reactElement.removeEventListener("react.sail.eval-success", reactElement.tempoEvalSuccess);
   }-*/;
 
   @Override
