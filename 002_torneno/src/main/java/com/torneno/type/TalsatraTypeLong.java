@@ -33,7 +33,7 @@ public final class TalsatraTypeLong {
   public static final Long CONTENT_ITEM = Long.valueOf(23);
   public static final Long CONTENT_RULE = Long.valueOf(24);
   public static final Long DATA_STORE = Long.valueOf(25);
-  public static final Long DATA_STORE_ENTITY = Long.valueOf(26);
+  public static final Long DATA_STORE_ENTITY = Long.valueOf(81);
   public static final Long APPLICATION = Long.valueOf(27);
   public static final Long DATATYPE = Long.valueOf(28);
   public static final Long DECRYPTED_TEXT = Long.valueOf(29);

@@ -71,6 +71,29 @@ final class SailInterfaceEvaluator {
     return out;
   }
 
+  /** The components of an evaluated tree that are required and have no value. */
+  static java.util.List<JsonObject> emptyRequired(JsonElement node) {
+    java.util.List<JsonObject> empty = new java.util.ArrayList<>();
+    collectEmptyRequired(node, empty);
+    return empty;
+  }
+
+  private static void collectEmptyRequired(JsonElement node, java.util.List<JsonObject> empty) {
+    if (node.isJsonArray()) {
+      for (JsonElement e : node.getAsJsonArray()) {
+        collectEmptyRequired(e, empty);
+      }
+    } else if (node.isJsonObject()) {
+      JsonObject o = node.getAsJsonObject();
+      if (o.has("required") && truthy(o.get("required")) && text(o.get("value")).isEmpty()) {
+        empty.add(o);
+      }
+      for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+        collectEmptyRequired(e.getValue(), empty);
+      }
+    }
+  }
+
   static JsonObject typed(String type, JsonElement value) {
     JsonObject tv = new JsonObject();
     tv.addProperty("#t", type);

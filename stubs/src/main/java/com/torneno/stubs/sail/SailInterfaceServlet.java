@@ -79,9 +79,16 @@ public class SailInterfaceServlet extends HttpServlet {
     Map<String, JsonElement> values = instances.computeIfAbsent(uuid, u -> startValues(name, definition));
     synchronized (values) {
       JsonElement updates = posted.get("updates");
+      boolean invalid = false;
       if (updates != null && updates.isJsonArray()) {
         for (JsonElement u : updates.getAsJsonArray()) {
           JsonObject saveRequest = u.getAsJsonObject();
+          // a button's save runs only when every required field of the interface has a value
+          if (savesFromButton(definition.get("ui"), saveRequest)
+              && !SailInterfaceEvaluator.emptyRequired(new SailInterfaceEvaluator(values).evaluate(definition.get("ui"))).isEmpty()) {
+            invalid = true;
+            continue;
+          }
           JsonElement value = saveRequest.has("value") ? saveRequest.get("value") : null;
           JsonElement saveInto = saveRequest.get("saveInto");
           if (saveInto != null && saveInto.isJsonArray()) {
@@ -95,8 +102,48 @@ public class SailInterfaceServlet extends HttpServlet {
         values.put("saved", SailInterfaceEvaluator.typed("boolean", new JsonPrimitive(true)));
         saved.put(name, new HashMap<>(values));
       }
-      write(resp, uiConfig(req, name, uuid, definition, values));
+      JsonObject answer = uiConfig(req, name, uuid, definition, values);
+      if (invalid) {
+        for (JsonObject field : SailInterfaceEvaluator.emptyRequired(answer.get("ui"))) {
+          JsonObject message = new JsonObject();
+          message.addProperty("#t", "ValidationMessage");
+          message.addProperty("message", "A value is required");
+          JsonArray validations = new JsonArray();
+          validations.add(message);
+          field.add("validations", validations);
+        }
+      }
+      write(resp, answer);
     }
+  }
+
+  /** Whether the save request is that of a button of the definition (same targets and value: a button was clicked). */
+  private static boolean savesFromButton(JsonElement node, JsonObject saveRequest) {
+    if (node == null) {
+      return false;
+    }
+    if (node.isJsonArray()) {
+      for (JsonElement e : node.getAsJsonArray()) {
+        if (savesFromButton(e, saveRequest)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    if (!node.isJsonObject()) {
+      return false;
+    }
+    JsonObject o = node.getAsJsonObject();
+    if (o.has("#t") && "ButtonWidget".equals(o.get("#t").getAsString())
+        && o.get("saveInto").equals(saveRequest.get("saveInto")) && o.get("value").equals(saveRequest.get("value"))) {
+      return true;
+    }
+    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+      if (savesFromButton(e.getValue(), saveRequest)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private Map<String, JsonElement> startValues(String name, JsonObject definition) {

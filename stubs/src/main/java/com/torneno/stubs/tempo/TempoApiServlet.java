@@ -245,10 +245,10 @@ public class TempoApiServlet extends HttpServlet {
     int page = req.getParameter("p") == null ? 0 : Integer.parseInt(req.getParameter("p"));
     int size = req.getParameter("c") == null ? PAGE_SIZE : Integer.parseInt(req.getParameter("c"));
     JsonArray links = tabs(ctx, "news", NEWS_TABS);
-    links.add(link("search", ctx + "/api/tempo/news/search?q=", "Search"));
-    links.add(link("post", ctx + "/api/tempo/news/entries", "Post"));
-    links.add(link("favorite", ctx + "/api/tempo/favorite", "Star"));
-    links.add(link("groups", ctx + "/api/tempo/broadcast-targets", "Groups"));
+    links.add(link("search", "api/tempo/news/search?q=", "Search"));
+    links.add(link("post", "api/tempo/news/entries", "Post"));
+    links.add(link("favorite", "api/tempo/favorite", "Star"));
+    links.add(link("groups", "api/tempo/broadcast-targets", "Groups"));
     JsonArray entries = new JsonArray();
     int from = Math.min(page * size, selected.size());
     int to = Math.min(from + size, selected.size());
@@ -256,7 +256,7 @@ public class TempoApiServlet extends HttpServlet {
       addEntry(ctx, entries, e);
     }
     if (to < selected.size()) {
-      String base = ctx + "/api/tempo/news/" + tab + "?p=" + (page + 1) + "&c=" + size;
+      String base = "api/tempo/news/" + tab + "?p=" + (page + 1) + "&c=" + size;
       links.add(link("next", q == null ? base : base + "&q=" + q, "Older"));
     }
     return feed(ctx, "news", "News", links, entries);
@@ -309,7 +309,7 @@ public class TempoApiServlet extends HttpServlet {
     JsonArray entries = new JsonArray();
     addEntry(ctx, entries, e);
     JsonArray links = new JsonArray();
-    links.add(link("favorite", ctx + "/api/tempo/favorite", "Star"));
+    links.add(link("favorite", "api/tempo/favorite", "Star"));
     return feed(ctx, e.taskId != null ? "tasks" : "news", "Entry", links, entries);
   }
 
@@ -335,14 +335,14 @@ public class TempoApiServlet extends HttpServlet {
     JsonObject a = new JsonObject();
     a.addProperty("name", author.displayName());
     a.addProperty("email", author.username + "@example.com");
-    a.addProperty("uri", ctx + "/api/tempo/people/" + author.username + "/about");
+    a.addProperty("uri", "api/tempo/people/" + author.username + "/about");
     authors.add(a);
     o.add("authors", authors);
     JsonArray links = new JsonArray();
     JsonArray categories = new JsonArray();
     categories.add(category(FEED_ENTRY_TYPE, e.category, null));
     JsonArray extensions = new JsonArray();
-    String base = ctx + "/api/tempo/entry/" + e.id;
+    String base = "api/tempo/entry/" + e.id;
     links.add(link("avatar", ctx + "/tempo/avatar.png", author.displayName()));
     if (parent != null) {
       JsonObject ref = new JsonObject();
@@ -365,7 +365,7 @@ public class TempoApiServlet extends HttpServlet {
       if (e.starredBy.contains(TempoStore.ME)) {
         categories.add(category(GENERAL, "favorite", null));
       }
-      links.add(link("unfavorite", ctx + "/api/tempo/favorite/" + e.id, "Unstar"));
+      links.add(link("unfavorite", "api/tempo/favorite/" + e.id, "Unstar"));
       if (!e.locked && "message".equals(e.category)) {
         links.add(link("public-entry", base, "Public"));
       }
@@ -378,29 +378,29 @@ public class TempoApiServlet extends HttpServlet {
         if (!"OPT_OUT".equals(STORE.subscriptions.get(f.id))) {
           categories.add(category(GENERAL, "subscribed", null));
         }
-        links.add(link("unsubscribe", ctx + "/api/tempo/subscriptions/" + f.id, "Unsubscribe"));
+        links.add(link("unsubscribe", "api/tempo/subscriptions/" + f.id, "Unsubscribe"));
       }
       for (String u : e.recipientUsers) {
         links.add(userLink(ctx, "recipient-user", u));
       }
       for (Long g : e.recipientGroups) {
-        links.add(link("recipient-group", ctx + "/api/tempo/iri/group/" + g, STORE.groups.get(g).name));
+        links.add(link("recipient-group", "api/tempo/iri/group/" + g, STORE.groups.get(g).name));
       }
       for (String u : e.participantUsers) {
         links.add(userLink(ctx, "participant-user", u));
       }
       for (Long g : e.participantGroups) {
-        links.add(link("participant-group", ctx + "/api/tempo/iri/group/" + g, STORE.groups.get(g).name));
+        links.add(link("participant-group", "api/tempo/iri/group/" + g, STORE.groups.get(g).name));
       }
       if (e.taskId != null) {
         TempoStore.Task t = STORE.tasks.get(e.taskId);
-        links.add(link("task-attributes", ctx + "/api/tempo/task/" + t.id + "/attributes", "Attributes"));
-        links.add(link("task-status", ctx + "/api/tempo/task/" + t.id + "/form", t.status));
+        links.add(link("task-attributes", "api/tempo/task/" + t.id + "/attributes", "Attributes"));
+        links.add(link("task-status", "api/tempo/task/" + t.id + "/form", t.status));
         links.add(link("click-through", ctx + "/tempo/tasks/task/" + t.id, t.name));
         if (t.assigneeUser != null) {
           links.add(userLink(ctx, "recipient-user", t.assigneeUser));
         } else {
-          links.add(link("recipient-group", ctx + "/api/tempo/iri/group/" + t.assigneeGroup,
+          links.add(link("recipient-group", "api/tempo/iri/group/" + t.assigneeGroup,
               STORE.groups.get(t.assigneeGroup).name));
         }
         extensions.add(extension("x-opaque-id", String.valueOf(t.id)));
@@ -435,13 +435,13 @@ public class TempoApiServlet extends HttpServlet {
 
   private JsonObject userLink(String ctx, String rel, String username) {
     TempoStore.User u = STORE.users.get(username);
-    JsonObject l = link(rel, ctx + "/api/tempo/iri/user/" + username, u.displayName());
+    JsonObject l = link(rel, "api/tempo/iri/user/" + username, u.displayName());
     JsonObject ext = new JsonObject();
-    ext.add("x-user-about", single(ctx + "/api/tempo/people/" + username + "/about"));
+    ext.add("x-user-about", single("api/tempo/people/" + username + "/about"));
     ext.add("x-single-density-image", single(ctx + "/tempo/avatar.png"));
     if (TempoStore.ME.equals(username)) {
       ext.addProperty("@name", "me-about");
-      ext.addProperty("href", ctx + "/api/tempo/people/" + username + "/about");
+      ext.addProperty("href", "api/tempo/people/" + username + "/about");
     }
     l.add("extension", ext);
     return l;
@@ -520,7 +520,7 @@ public class TempoApiServlet extends HttpServlet {
     String sort = req.getParameter("s") == null ? "pt-desc" : req.getParameter("s");
     links.add(sortLink(ctx, tab, "Newest first", "pt-desc", sort));
     links.add(sortLink(ctx, tab, "Oldest first", "pt-asc", sort));
-    links.add(link("task-report-open-tasks", ctx + "/api/tempo/tasks/report/open-tasks", "Open tasks report"));
+    links.add(link("task-report-open-tasks", "api/tempo/tasks/report/open-tasks", "Open tasks report"));
     JsonArray entries = new JsonArray();
     List<TempoStore.Entry> selected = new ArrayList<>();
     for (TempoStore.Entry e : STORE.entries) {
@@ -550,7 +550,7 @@ public class TempoApiServlet extends HttpServlet {
   }
 
   private static JsonObject sortLink(String ctx, String tab, String title, String key, String selected) {
-    JsonObject l = link("sort-info-" + key, ctx + "/api/tempo/tasks/" + tab + "?s=" + key, title);
+    JsonObject l = link("sort-info-" + key, "api/tempo/tasks/" + tab + "?s=" + key, title);
     l.addProperty("extension", String.valueOf(key.equals(selected)));
     return l;
   }
@@ -582,8 +582,8 @@ public class TempoApiServlet extends HttpServlet {
       fields.add(field);
     }
     o.add("fields", fields);
-    o.addProperty("accept", ctx + "/api/tempo/task/" + t.id + "/accept");
-    o.addProperty("submit", ctx + "/api/tempo/task/" + t.id + "/submit");
+    o.addProperty("accept", "api/tempo/task/" + t.id + "/accept");
+    o.addProperty("submit", "api/tempo/task/" + t.id + "/submit");
     return o;
   }
 
@@ -635,10 +635,10 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("displayLabel", a.label);
     o.addProperty("description", a.description);
     o.addProperty("favorite", STORE.starredActions.contains(a.uuid));
-    o.addProperty("favoriteLink", ctx + "/api/tempo/actions/" + a.uuid + "/favorite");
+    o.addProperty("favoriteLink", "api/tempo/actions/" + a.uuid + "/favorite");
     o.addProperty("actionUuid", a.uuid);
     o.addProperty("clickThroughHref", ctx + "/tempo/actions/item/" + a.uuid);
-    o.addProperty("initiateActionHref", ctx + "/api/tempo/actions/item/" + a.uuid + "/start");
+    o.addProperty("initiateActionHref", "api/tempo/actions/item/" + a.uuid + "/start");
     JsonArray fields = new JsonArray();
     for (String f : a.fields) {
       fields.add(f);
@@ -711,14 +711,14 @@ public class TempoApiServlet extends HttpServlet {
       o.addProperty("contentType", "text");
       o.addProperty("updated", date(0));
       JsonArray links = new JsonArray();
-      links.add(link("edit", ctx + "/api/tempo/reports/report/" + r.urlStub, r.name));
+      links.add(link("edit", "api/tempo/reports/report/" + r.urlStub, r.name));
       links.add(link("entry-details", ctx + "/tempo/reports/view/" + r.urlStub, r.name));
       o.add("link", links);
       o.add("links", links);
       entries.add(o);
     }
     JsonArray links = tabs(ctx, "reports", new String[][] {{"all", "All"}});
-    links.add(link("search", ctx + "/api/tempo/reports/all?q=", "Search"));
+    links.add(link("search", "api/tempo/reports/all?q=", "Search"));
     JsonObject feed = feed(ctx, "reports", "Reports", links, new JsonArray());
     feed.add("atom:entry", entries);
     return feed;
@@ -761,10 +761,10 @@ public class TempoApiServlet extends HttpServlet {
   private JsonObject settingsFeed(String ctx, String tab) {
     JsonArray links = new JsonArray();
     for (String[] t : SETTINGS_TABS) {
-      links.add(link(t[1], ctx + "/api/tempo/settings/" + t[0], t[2]));
+      links.add(link(t[1], "api/tempo/settings/" + t[0], t[2]));
     }
-    links.add(link("subscription-list", ctx + "/api/tempo/subscriptions/list", "Subscriptions"));
-    links.add(link("subscription-catalog", ctx + "/api/tempo/subscriptions/catalog", "Catalog"));
+    links.add(link("subscription-list", "api/tempo/subscriptions/list", "Subscriptions"));
+    links.add(link("subscription-catalog", "api/tempo/subscriptions/catalog", "Catalog"));
     links.add(link("settings-sail-ui-endpoint", ctx + "/rest/a/sail/" + tab + "-settings", "Settings"));
     JsonObject feed = feed(ctx, "settings", "Settings", links, new JsonArray());
     JsonArray entries = new JsonArray();
@@ -825,7 +825,7 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("email", u.username + "@example.com");
     o.addProperty("title", "");
     o.addProperty("avatarLink", ctx + "/tempo/avatar.png");
-    o.addProperty("followerLink", ctx + "/api/tempo/people/" + u.username + "/follow");
+    o.addProperty("followerLink", "api/tempo/people/" + u.username + "/follow");
     o.add("followInformation", follow(u.followers));
     o.addProperty("userVisible", true);
     o.addProperty("active", true);
@@ -851,7 +851,7 @@ public class TempoApiServlet extends HttpServlet {
     for (TempoStore.Group g : STORE.groups.values()) {
       JsonObject o = new JsonObject();
       o.addProperty("name", g.name);
-      o.addProperty("iri", ctx + "/api/tempo/iri/group/" + g.id);
+      o.addProperty("iri", "api/tempo/iri/group/" + g.id);
       a.add(o);
     }
     return a;
@@ -905,7 +905,7 @@ public class TempoApiServlet extends HttpServlet {
     }
     all.add(link("selected-menu-item", ctx + "/tempo/" + menu, "menu-" + menu));
     all.add(link("avatar", ctx + "/tempo/avatar.png", "Me"));
-    all.add(link("user-record", ctx + "/api/tempo/records/type/users/item/" + TempoStore.ME + "/view/summary",
+    all.add(link("user-record", "api/tempo/records/type/users/item/" + TempoStore.ME + "/view/summary",
         "Me"));
     all.addAll(links);
     feed.add("links", all);
@@ -916,7 +916,7 @@ public class TempoApiServlet extends HttpServlet {
   private static JsonArray tabs(String ctx, String menu, String[][] tabs) {
     JsonArray links = new JsonArray();
     for (String[] t : tabs) {
-      links.add(link("filter-" + menu + "-" + t[0], ctx + "/api/tempo/" + menu + "/" + t[0], t[1]));
+      links.add(link("filter-" + menu + "-" + t[0], "api/tempo/" + menu + "/" + t[0], t[1]));
     }
     return links;
   }
