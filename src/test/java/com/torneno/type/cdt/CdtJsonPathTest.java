@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.torneno.core.expr.portable.cdt.ButtonWidgetStyle;
 import com.torneno.core.expr.portable.cdt.LabelPosition;
-import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.TestTypes;
 import com.torneno.type.json.JsonContext;
 import com.torneno.type.json.JsonConverter;
@@ -57,7 +56,7 @@ public class CdtJsonPathTest {
     assertEquals(2, grid.getTotalCount());
     GridTextColumn column = (GridTextColumn) grid.getColumns().get(0);
     assertEquals("item", column.getField());
-    assertEquals("ink", ((TypedValue) column.getData().get(1)).getValue());
+    assertEquals("ink", column.getData().get(1));
 
     ButtonWidget button = (ButtonWidget) form.getButtons().getPrimaryButtons().get(0);
     assertEquals(ButtonWidgetStyle.PRIMARY, button.getStyle());

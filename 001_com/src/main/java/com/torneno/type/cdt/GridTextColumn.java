@@ -4,6 +4,7 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import java.util.List;
 
+import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -28,7 +29,14 @@ public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, H
 
   @Override
   public List<Object> getData() {
-    return list("data");
+    // The cells show the plain values that the list's variant items hold.
+    List<Object> data = list("data");
+    for (int i = 0; i < data.size(); i++) {
+      if (data.get(i) instanceof TypedValue) {
+        data.set(i, ((TypedValue) data.get(i)).getValue());
+      }
+    }
+    return data;
   }
 
   @Override
