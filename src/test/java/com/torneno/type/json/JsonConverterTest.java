@@ -11,6 +11,9 @@ import com.torneno.type.TalsatraTypeLong;
 import com.torneno.type.TestTypes;
 import com.torneno.type.cdt.CdtModelFactory;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 /** Conversions between "#t" JSON and typed values. */
@@ -61,6 +64,17 @@ public class JsonConverterTest {
       assertNull(field);
     }
     assertEquals("{\"#t\":\"TextField\"}", gson.toJson(JsonConverter.toJava(text, ctx)));
+    // a cleared field posts a NULL-typed value: it is written as JSON null
+    assertNull(JsonConverter.toJava(new TypedValue(TalsatraTypeLong.NULL, null), ctx));
+  }
+
+  @Test
+  public void formValuesKeyedByTypedNamesAreWrittenByName() {
+    // a form submit posts its values as a dictionary keyed by STRING-typed names
+    Map<TypedValue, TypedValue> values = new LinkedHashMap<TypedValue, TypedValue>();
+    values.put(new TypedValue(TalsatraTypeLong.STRING, "Amount"), new TypedValue(TalsatraTypeLong.STRING, "42"));
+    assertEquals("{\"#t\":\"Dictionary\",\"#v\":{\"Amount\":{\"#t\":\"string\",\"#v\":\"42\"}}}",
+        gson.toJson(JsonConverter.toJava(new TypedValue(TalsatraTypeLong.DICTIONARY, values), ctx)));
   }
 
   @Test

@@ -3,7 +3,6 @@ package com.talsatra.css.util;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.resources.client.CssResource;
 import com.talsatra.css.sail.SailResources;
-import com.talsatra.css.shared.SharedResources;
 import com.talsatra.css.tempo.TempoResources;
 import com.talsatra.gwt.styles.Resources;
 
@@ -34,8 +33,6 @@ public final class CssInjectionHelper {
         sail.progressBar(), sail.recordsStyle(), sail.richText(), sail.searchBoxStyle(), sail.section(),
         sail.selectableInput(), sail.selectableItemListField(), sail.sharedSail(), sail.textArea(),
         sail.timeInput(), sail.validation());
-    SharedResources shared = SharedResources.SHARED_CSS;
-    inject(shared.informationBar(), shared.profile(), shared.userCard());
   }
 
   public static void injectTempoCss() {

@@ -92,7 +92,7 @@ public final class TempoUris {
   }
 
   public static String myTasksUri(SortBy sortBy) {
-    return Templates.TASKS_SORTED_CLIENT.expand(Key.VIEW_TAB.getKey(), "my", Key.SORT_BY.getKey(), sortBy.getKey());
+    return Templates.TASKS_SORTED_CLIENT.expand(Key.VIEW_TAB.getKey(), "assignedtome", Key.SORT_BY.getKey(), sortBy.getKey());
   }
 
   public static String tasksSentByMeUri(SortBy sortBy) {

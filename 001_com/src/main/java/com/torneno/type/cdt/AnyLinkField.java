@@ -1,8 +1,6 @@
 package com.torneno.type.cdt;
 
 import com.torneno.core.expr.portable.cdt.Align;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.core.expr.portable.cdt.HasAlign;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
@@ -25,24 +23,8 @@ public class AnyLinkField extends AbstractCdt implements Component, LinkKind, Gr
     super(provider, "AnyLinkField");
   }
 
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public List<Object> getLinks() {
     return this.<Object>list("links");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public Align getAlign() {

@@ -10,10 +10,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import java.util.List;
-
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.core.expr.portable.cdt.LegacyBooleanFieldInputType;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -46,39 +42,5 @@ public class BooleanField extends AbstractCdt implements Component, BooleanField
   @Override
   public Boolean getValue() {
     return booleanObject("value");
-  }
-
-  @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  @Override
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  @Override
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

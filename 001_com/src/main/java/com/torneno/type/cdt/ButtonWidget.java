@@ -10,8 +10,6 @@ import com.torneno.type.IsTypedValue;
 import com.torneno.core.expr.portable.cdt.ButtonWidgetStyle;
 import com.torneno.suiteapi.type.TypedValue;
 
-import java.util.List;
-
 /**
  * A button; clicking it saves its value into its variables.
  */
@@ -25,11 +23,6 @@ public class ButtonWidget extends AbstractCdt implements Component, ButtonWidget
   }
 
   @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
   public ButtonWidgetStyle getStyle() {
     return enumValue("style", ButtonWidgetStyle.values(), ButtonWidgetStyle.NORMAL);
   }
@@ -39,18 +32,9 @@ public class ButtonWidget extends AbstractCdt implements Component, ButtonWidget
     return typed("value");
   }
 
-  public List<String> getSaveInto() {
-    return list("saveInto");
-  }
-
   @Override
   public String getConfirmMessage() {
     return string("confirmMessage");
-  }
-
-  @Override
-  public boolean isDisabled() {
-    return bool("disabled");
   }
 
   @Override

@@ -14,10 +14,6 @@ public class CustomLink extends AbstractCdt implements Component, LinkKind, Grid
     super(provider, "CustomLink");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public Object getValue() {
     return model("value");
   }

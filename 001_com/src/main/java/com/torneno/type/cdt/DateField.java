@@ -16,10 +16,6 @@ import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
 import com.torneno.core.expr.portable.cdt.Align;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -32,45 +28,12 @@ public class DateField extends AbstractCdt implements Component, DateFieldLike<O
     super(provider, "DateField");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
   public Object getValue() {
     return plainValue("value");
-  }
-
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override
   public Align getAlign() {
     return enumValue("align", Align.values(), Align.DEFAULT);
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

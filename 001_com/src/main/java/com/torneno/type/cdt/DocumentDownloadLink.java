@@ -13,8 +13,4 @@ public class DocumentDownloadLink extends AbstractCdt implements Component, Link
   public DocumentDownloadLink(ExtendedDataTypeProvider provider) {
     super(provider, "DocumentDownloadLink");
   }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

@@ -1,7 +1,5 @@
 package com.torneno.type.cdt;
 
-import java.util.List;
-
 import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.ProducesValue;
@@ -34,20 +32,11 @@ public class DynamicLink extends AbstractCdt implements Component, LinkKind, Gri
     return string("confirmMessage");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public TypedValue getValue() {
     return typed("value");
   }
 
   public void setLabel(String value) {
     set("label", value);
-  }
-
-  @Override
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

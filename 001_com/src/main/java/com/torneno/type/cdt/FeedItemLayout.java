@@ -12,6 +12,10 @@ public class FeedItemLayout extends AbstractCdt implements Component {
     super(provider, "FeedItemLayout");
   }
 
+  protected FeedItemLayout(ExtendedDataTypeProvider provider, String localName) {
+    super(provider, localName);
+  }
+
   public String getDetails() {
     return string("details");
   }

@@ -10,12 +10,8 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.refs.DocumentRef;
 import com.torneno.type.refs.DocumentRefImpl;
-
-import java.util.List;
 
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
@@ -29,16 +25,8 @@ public class FileUploadField extends AbstractCdt implements Component, FileUploa
     super(provider, "FileUploadField");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
   public Boolean getIsEncrypted() {
     return Boolean.valueOf(bool("isEncrypted"));
-  }
-
-  public String getLabel() {
-    return string("label");
   }
 
   public String getUploadedDocumentName() {
@@ -49,29 +37,8 @@ public class FileUploadField extends AbstractCdt implements Component, FileUploa
     return string("uploadedDocumentSize");
   }
 
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
-  }
-
   @Override
   public DocumentRef getValue() {
     return longObject("value") == null ? null : new DocumentRefImpl(longObject("value"));
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

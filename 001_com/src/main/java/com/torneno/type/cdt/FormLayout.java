@@ -23,16 +23,6 @@ public class FormLayout extends AbstractCdt
   }
 
   @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  @Override
   public ColumnArrayLayoutLike<ColumnLayoutLike> getContent() {
     return model("content");
   }
@@ -40,11 +30,6 @@ public class FormLayout extends AbstractCdt
   @Override
   public ButtonLayoutLike getButtons() {
     return model("buttons");
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
   }
 
   @Override

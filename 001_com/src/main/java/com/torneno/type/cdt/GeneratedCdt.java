@@ -1,5 +1,6 @@
 package com.torneno.type.cdt;
 
+import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.suiteapi.type.Datatype;
 import com.torneno.suiteapi.type.NamedTypedValue;
 import com.torneno.suiteapi.type.TypedValue;
@@ -18,7 +19,8 @@ import javax.xml.namespace.QName;
 
 /**
  * A configuration object over a typed record value: each getter reads the field of that name from
- * the value, by the field list of its data type, and each setter writes it.
+ * the value, by the field list of its data type, and each setter writes it. The getters of the
+ * fields many component types share (label, instructions, validations, ...) stand here once.
  */
 public abstract class GeneratedCdt implements IsTypedValue {
   protected final ExtendedDataTypeProvider provider;
@@ -211,6 +213,48 @@ public abstract class GeneratedCdt implements IsTypedValue {
 
   public String getComponentId() {
     return string("componentId");
+  }
+
+  public String getLabel() {
+    return string("label");
+  }
+
+  public String getInstructions() {
+    return string("instructions");
+  }
+
+  public String getHelpTooltip() {
+    return string("helpTooltip");
+  }
+
+  /** "" when unset: the placeholder goes straight into the input's attribute. */
+  public String getPlaceholder() {
+    String placeholder = string("placeholder");
+    return placeholder == null ? "" : placeholder;
+  }
+
+  public LabelPosition getLabelPosition() {
+    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
+  }
+
+  public boolean isRequired() {
+    return bool("required");
+  }
+
+  public boolean isReadOnly() {
+    return bool("readOnly");
+  }
+
+  public boolean isDisabled() {
+    return bool("disabled");
+  }
+
+  public List<ValidationMessage> getValidations() {
+    return list("validations");
+  }
+
+  public List<String> getSaveInto() {
+    return list("saveInto");
   }
 
   @Override

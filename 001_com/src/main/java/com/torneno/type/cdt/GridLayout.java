@@ -7,8 +7,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
 import java.util.List;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -53,22 +51,6 @@ public class GridLayout extends AbstractCdt implements Component, HasLabelPositi
     return this.<Object>list("footers");
   }
 
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
   public List<GridRowConfiguration> getRowConfigs() {
     return this.<GridRowConfiguration>list("rowConfigs");
   }
@@ -79,10 +61,6 @@ public class GridLayout extends AbstractCdt implements Component, HasLabelPositi
 
   public int getTotalCount() {
     return integer("totalCount") == null ? 0 : integer("totalCount");
-  }
-
-  public List<ValidationMessage> getValidations() {
-    return this.<ValidationMessage>list("validations");
   }
 
   public String getWidth() {

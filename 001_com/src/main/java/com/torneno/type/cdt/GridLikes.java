@@ -3,14 +3,14 @@ package com.torneno.type.cdt;
 import java.util.List;
 
 /**
- * Reads the grids and grid columns that share no common interface.
+ * Reads the total count of a grid and the cell values of a grid column.
  */
 public final class GridLikes {
   private GridLikes() {
   }
 
   public static int getTotalCount(GridLike grid) {
-    return grid instanceof Grid ? ((Grid) grid).getTotalCount() : ((GridField) grid).getTotalCount();
+    return ((AbstractGrid) grid).getTotalCount();
   }
 
   /** The cell values of a column, one per row. */

@@ -1,30 +1,18 @@
 package com.torneno.type.cdt;
 
-import com.torneno.core.expr.portable.cdt.HasLabel;
-
 import java.util.List;
 
 import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class GridTextColumn extends AbstractCdt implements GridTextColumnLike, HasLabel, com.torneno.core.expr.portable.cdt.HasGridColumnAlignment {
+public class GridTextColumn extends AbstractGridColumn implements GridTextColumnLike, com.torneno.core.expr.portable.cdt.HasGridColumnAlignment {
   public GridTextColumn(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
 
   public GridTextColumn(ExtendedDataTypeProvider provider) {
     super(provider, "GridTextColumn");
-  }
-
-  @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
-  public String getField() {
-    return string("field");
   }
 
   @Override

@@ -11,8 +11,6 @@ import com.torneno.core.expr.portable.cdt.HierarchyFieldHeight;
 import com.torneno.core.expr.portable.cdt.HierarchyFieldLayout;
 
 import java.util.List;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -27,22 +25,6 @@ public class HierarchyField extends AbstractCdt implements Component, HasLabelPo
 
   public HierarchyFieldHeight getHeight() {
     return enumValue("height", HierarchyFieldHeight.values(), HierarchyFieldHeight.MEDIUM);
-  }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public HierarchyFieldLayout getLayout() {

@@ -22,14 +22,6 @@ public class ImageField extends AbstractCdt implements Component, HasLabel, HasI
     return string("altText");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public SafeUri getSource() {
     return model("source");
   }

@@ -12,10 +12,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import java.util.List;
-
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -31,44 +27,5 @@ public class IntegerField extends AbstractCdt implements Component, IntegerField
   @Override
   public Long getValue() {
     return longObject("value");
-  }
-
-  @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  @Override
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  @Override
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  @Override
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

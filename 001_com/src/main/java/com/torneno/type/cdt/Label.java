@@ -21,12 +21,4 @@ public class Label extends AbstractCdt implements Component, HasAlign, HasLabel,
   public Align getAlign() {
     return enumValue("align", Align.values(), Align.DEFAULT);
   }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

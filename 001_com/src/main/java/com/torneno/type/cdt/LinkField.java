@@ -18,14 +18,6 @@ public class LinkField extends AbstractCdt implements Component, HasLabel, HasIn
     super(provider, "LinkField");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
   public List<SafeLink> getLinks() {
     return list("links");
   }

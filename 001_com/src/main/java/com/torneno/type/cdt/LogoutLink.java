@@ -13,8 +13,4 @@ public class LogoutLink extends AbstractCdt implements Component, LinkKind, Grid
   public LogoutLink(ExtendedDataTypeProvider provider) {
     super(provider, "LogoutLink");
   }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

@@ -7,8 +7,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
 import java.util.List;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -23,22 +21,6 @@ public class MilestoneField extends AbstractCdt implements Component, HasLabelPo
 
   public Integer getActive() {
     return integer("active");
-  }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public List<Object> getLinks() {

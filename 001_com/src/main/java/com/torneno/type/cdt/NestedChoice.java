@@ -21,10 +21,6 @@ public class NestedChoice extends AbstractCdt implements HasLabel {
     return typed("id");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public List<NestedChoice> getNestedChoices() {
     return list("nestedChoices");
   }

@@ -4,10 +4,6 @@ import com.torneno.core.expr.portable.cdt.ParagraphFieldHeight;
 
 import com.torneno.core.expr.portable.cdt.RefreshAfterMode;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
-import java.util.List;
-
 import com.torneno.core.expr.portable.cdt.Align;
 
 import com.torneno.core.expr.portable.cdt.HasAlign;
@@ -36,38 +32,8 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
   }
 
   @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  @Override
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  @Override
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  @Override
   public Align getAlign() {
     return enumValue("align", Align.values(), Align.DEFAULT);
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   @Override
@@ -76,27 +42,12 @@ public class ParagraphField extends AbstractCdt implements Component, HasLabel, 
   }
 
   @Override
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  @Override
   public ParagraphFieldHeight getHeight() {
     return enumValue("height", ParagraphFieldHeight.values(), ParagraphFieldHeight.MEDIUM);
   }
 
   @Override
-  public String getPlaceholder() {
-    return string("placeholder");
-  }
-
-  @Override
   public String getValue() {
     return string("value");
-  }
-
-  @Override
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

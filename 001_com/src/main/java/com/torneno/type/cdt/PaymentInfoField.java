@@ -8,9 +8,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-import java.util.List;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -21,29 +18,5 @@ public class PaymentInfoField extends AbstractCdt implements Component, HasLabel
 
   public PaymentInfoField(ExtendedDataTypeProvider provider) {
     super(provider, "PaymentInfoField");
-  }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
   }
 }

@@ -32,32 +32,12 @@ public class PeopleSuggestField extends AbstractCdt implements Component, People
     return this.<Object>list("valueDetails");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public String getSuggestUrl() {
     return string("suggestUrl");
   }
 
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
   public boolean isMultiple() {
     return bool("multiple");
-  }
-
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
   }
 
   @Override
@@ -68,9 +48,5 @@ public class PeopleSuggestField extends AbstractCdt implements Component, People
   @Override
   public TypedValue getValue() {
     return typed("value");
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

@@ -12,7 +12,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.suiteapi.type.TypedValue;
 
 import java.util.List;
@@ -29,32 +28,8 @@ public class PickerField extends AbstractCdt implements Component, HasLabelPosit
     super(provider, "PickerField");
   }
 
-  public List<String> getSaveInto() {
-    return this.<String>list("saveInto");
-  }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
   public List<NestedChoice> getInlineChoices() {
     return list("inlineChoices");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  public String getPlaceholder() {
-    return string("placeholder");
   }
 
   public List<Object> getSuggestionsData() {
@@ -81,23 +56,7 @@ public class PickerField extends AbstractCdt implements Component, HasLabelPosit
     return list("tokensTooltips");
   }
 
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
   public boolean isRemoveOnly() {
     return bool("removeOnly");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
   }
 }

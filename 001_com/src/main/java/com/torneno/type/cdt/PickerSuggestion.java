@@ -21,8 +21,4 @@ public class PickerSuggestion extends AbstractCdt implements Component, HasLabel
   public Object getImage() {
     return model("image");
   }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

@@ -16,10 +16,6 @@ public class ProcessModelLink extends AbstractCdt implements Component, LinkKind
     super(provider, "ProcessModelLink");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public ProcessModelRef getProcessModel() {
     return model("processModel");
   }

@@ -16,10 +16,6 @@ public class ProcessTaskLink extends AbstractCdt implements Component, LinkKind,
     super(provider, "ProcessTaskLink");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public String getOpaqueTaskId() {
     return string("opaqueTaskId");
   }

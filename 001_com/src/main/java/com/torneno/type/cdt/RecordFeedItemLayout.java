@@ -5,7 +5,7 @@ import java.sql.Timestamp;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RecordFeedItemLayout extends AbstractCdt implements Component {
+public class RecordFeedItemLayout extends FeedItemLayout {
   public RecordFeedItemLayout(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }
@@ -18,23 +18,7 @@ public class RecordFeedItemLayout extends AbstractCdt implements Component {
     return string("chemicalCharacters");
   }
 
-  public String getDetails() {
-    return string("details");
-  }
-
-  public Object getImage() {
-    return model("image");
-  }
-
-  public Object getLink() {
-    return model("link");
-  }
-
   public Timestamp getTimestamp() {
     return model("timestamp");
-  }
-
-  public String getTitle() {
-    return string("title");
   }
 }

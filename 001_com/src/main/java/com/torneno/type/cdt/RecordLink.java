@@ -20,10 +20,6 @@ public class RecordLink extends AbstractCdt implements Component, LinkKind, Grid
     return string("dashboard");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public RecordReferenceRef getRecordRef() {
     return model("recordRef");
   }

@@ -16,14 +16,6 @@ public class RecordNewsField extends AbstractCdt implements Component, HasLabel,
     super(provider, "RecordNewsField");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public RecordLink getRecordNews() {
     return model("recordNews");
   }

@@ -18,10 +18,6 @@ public class RelatedActionLink extends AbstractCdt implements Component, LinkKin
     return string("description");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public Object getSource() {
     return model("source");
   }

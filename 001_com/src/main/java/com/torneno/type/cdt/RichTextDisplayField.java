@@ -10,8 +10,6 @@ import com.torneno.suiteapi.type.TypedValue;
 
 import com.torneno.core.expr.portable.cdt.ValueAlignment;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -26,22 +24,6 @@ public class RichTextDisplayField extends AbstractCdt implements Component, HasL
 
   public Boolean getForceLtr() {
     return Boolean.valueOf(bool("forceLtr"));
-  }
-
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 
   public TypedValue getValue() {

@@ -16,10 +16,6 @@ public class SafeLink extends AbstractCdt implements Component, LinkKind, GridLi
     super(provider, "SafeLink");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public SafeUri getUri() {
     return model("uri");
   }

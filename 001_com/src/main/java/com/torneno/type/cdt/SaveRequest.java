@@ -15,10 +15,6 @@ public class SaveRequest extends AbstractCdt {
     super(provider, "SaveRequest");
   }
 
-  public List<String> getSaveInto() {
-    return this.<String>list("saveInto");
-  }
-
   public TypedValue getValue() {
     return typed("value");
   }

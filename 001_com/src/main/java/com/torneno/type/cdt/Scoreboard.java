@@ -14,10 +14,6 @@ public class Scoreboard extends AbstractCdt implements Component, HasLabel {
     super(provider, "Scoreboard");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public Integer getScore() {
     return integer("score");
   }

@@ -12,10 +12,6 @@ public class SearchBox extends AbstractCdt implements Component, HasPlaceholder 
     super(provider, "SearchBox");
   }
 
-  public String getPlaceholder() {
-    return string("placeholder");
-  }
-
   public String getValue() {
     return string("value");
   }

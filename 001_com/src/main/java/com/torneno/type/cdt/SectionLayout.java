@@ -21,18 +21,8 @@ public class SectionLayout extends AbstractCdt
   }
 
   @Override
-  public String getLabel() {
-    return string("label");
-  }
-
-  @Override
   public ColumnArrayLayoutLike<ColumnLayoutLike> getContent() {
     return model("content");
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
   }
 
   @Override

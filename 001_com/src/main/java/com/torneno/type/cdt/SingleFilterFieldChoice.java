@@ -17,8 +17,4 @@ public class SingleFilterFieldChoice extends AbstractCdt implements HasLabel {
   public Integer getCount() {
     return integer("count");
   }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

@@ -14,10 +14,6 @@ public class SiteLink extends AbstractCdt implements Component, LinkKind, GridLi
     super(provider, "SiteLink");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
   public String getUrlStub() {
     return string("urlStub");
   }

@@ -17,8 +17,4 @@ public class TempoNewsEntryLink extends AbstractCdt implements Component, LinkKi
   public String getEntry() {
     return string("entry");
   }
-
-  public String getLabel() {
-    return string("label");
-  }
 }

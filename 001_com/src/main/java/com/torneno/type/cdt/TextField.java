@@ -14,9 +14,7 @@ import com.torneno.core.expr.portable.cdt.HasAlign;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import java.util.List;
 import com.torneno.core.expr.portable.cdt.Align;
-import com.torneno.core.expr.portable.cdt.LabelPosition;
 import com.torneno.core.expr.portable.cdt.RefreshAfterMode;
 
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -39,40 +37,8 @@ public class TextField extends AbstractCdt implements Component, IsTextField<Obj
     return bool("masked");
   }
 
-  public String getLabel() {
-    return string("label");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
   public String getValue() {
     return string("value");
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  public String getPlaceholder() {
-    return string("placeholder");
   }
 
   public RefreshAfterMode getRefreshAfterMode() {
@@ -81,10 +47,5 @@ public class TextField extends AbstractCdt implements Component, IsTextField<Obj
 
   public Align getAlign() {
     return enumValue("align", Align.values(), Align.DEFAULT);
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
   }
 }

@@ -12,10 +12,6 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
-import java.util.List;
-
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
@@ -28,41 +24,7 @@ public class TimeField extends AbstractCdt implements Component, TimeFieldLike, 
     super(provider, "TimeField");
   }
 
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public Object getValue() {
     return plainValue("value");
-  }
-
-  public boolean isDisabled() {
-    return bool("disabled");
-  }
-
-  public boolean isReadOnly() {
-    return bool("readOnly");
-  }
-
-  public boolean isRequired() {
-    return bool("required");
-  }
-
-  @Override
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
-  }
-
-  @Override
-  public List<ValidationMessage> getValidations() {
-    return list("validations");
-  }
-
-  public List<String> getSaveInto() {
-    return list("saveInto");
   }
 }

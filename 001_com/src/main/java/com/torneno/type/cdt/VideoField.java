@@ -1,7 +1,5 @@
 package com.torneno.type.cdt;
 
-import com.torneno.core.expr.portable.cdt.LabelPosition;
-
 import com.torneno.core.expr.portable.cdt.HasLabelPosition;
 
 import com.torneno.core.expr.portable.cdt.HasInstructions;
@@ -22,23 +20,7 @@ public class VideoField extends AbstractCdt implements Component, HasLabel, HasI
     super(provider, "VideoField");
   }
 
-  public String getHelpTooltip() {
-    return string("helpTooltip");
-  }
-
-  public String getInstructions() {
-    return string("instructions");
-  }
-
-  public String getLabel() {
-    return string("label");
-  }
-
   public List<Object> getVideos() {
     return this.<Object>list("videos");
-  }
-
-  public LabelPosition getLabelPosition() {
-    return enumValue("labelPosition", LabelPosition.values(), LabelPosition.ABOVE);
   }
 }

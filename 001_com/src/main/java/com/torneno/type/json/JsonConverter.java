@@ -174,9 +174,9 @@ public final class JsonConverter {
     return json;
   }
 
-  /** A typed value as a JSON tree of plain Java values. */
+  /** A typed value as a JSON tree of plain Java values; a NULL-typed value is JSON null. */
   public static Object toJava(TypedValue tv, JsonContext ctx) {
-    if (tv == null) {
+    if (tv == null || TalsatraTypeLong.NULL.equals(tv.getInstanceType())) {
       return null;
     }
     Datatype dt = ctx.type(tv.getInstanceType());
@@ -222,9 +222,10 @@ public final class JsonConverter {
     }
     if (value instanceof Map) {
       Map<String, Object> map = new LinkedHashMap<String, Object>();
-      for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+      for (Map.Entry<Object, Object> e : ((Map<Object, Object>) value).entrySet()) {
         Object v = e.getValue();
-        map.put(e.getKey(), v instanceof TypedValue ? toJava((TypedValue) v, ctx) : v);
+        Object k = e.getKey() instanceof TypedValue ? ((TypedValue) e.getKey()).getValue() : e.getKey();
+        map.put((String) k, v instanceof TypedValue ? toJava((TypedValue) v, ctx) : v);
       }
       return map;
     }

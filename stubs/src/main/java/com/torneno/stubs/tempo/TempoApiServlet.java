@@ -47,7 +47,7 @@ public class TempoApiServlet extends HttpServlet {
       {"reports", "Reports"}, {"actions", "Actions"}};
   private static final String[][] NEWS_TABS = {{"home", "All"}, {"participating", "Following"},
       {"favorites", "Starred"}, {"kudos", "Kudos"}, {"updates", "Updates"}};
-  private static final String[][] TASK_TABS = {{"my", "Assigned to me"}, {"sent", "Sent"}, {"favorites", "Starred"}};
+  private static final String[][] TASK_TABS = {{"assignedtome", "Assigned to me"}, {"sent", "Sent"}, {"favorites", "Starred"}};
   private static final String[][] SETTINGS_TABS = {{"regional", "filter-settings-regional", "Regional"},
       {"password", "filter-settings-password", "Password"}, {"news", "filter-settings-news", "News subscriptions"},
       {"credentials", "filter-settings-credentials", "Third-party credentials"}};
@@ -92,7 +92,7 @@ public class TempoApiServlet extends HttpServlet {
           write(resp, singleEntryFeed(ctx, e));
         }
       } else if ("tasks".equals(head)) {
-        write(resp, tasksFeed(ctx, p.length > 1 ? p[p.length - 1] : "my", p.length > 2, req));
+        write(resp, tasksFeed(ctx, p.length > 1 ? p[p.length - 1] : "assignedtome", p.length > 2, req));
       } else if ("task".equals(head) && p.length == 3 && "attributes".equals(p[2])) {
         JsonObject o = new JsonObject();
         TempoStore.Task t = task(p[1]);
@@ -191,8 +191,10 @@ public class TempoApiServlet extends HttpServlet {
       }
     } else if ("PUT".equals(method)) {
       if ("actions".equals(head) && p.length == 3 && "favorite".equals(p[2])) {
-        if (!STORE.starredActions.remove(p[1])) {
+        if (Boolean.parseBoolean(body(req).trim())) {
           STORE.starredActions.add(p[1]);
+        } else {
+          STORE.starredActions.remove(p[1]);
         }
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
       } else {
@@ -438,6 +440,7 @@ public class TempoApiServlet extends HttpServlet {
     JsonObject l = link(rel, "api/tempo/iri/user/" + username, u.displayName());
     JsonObject ext = new JsonObject();
     ext.add("x-user-about", single("api/tempo/people/" + username + "/about"));
+    ext.add("x-user-record", single("api/tempo/records/type/users/item/" + username + "/view/summary"));
     ext.add("x-single-density-image", single(ctx + "/tempo/avatar.png"));
     if (TempoStore.ME.equals(username)) {
       ext.addProperty("@name", "me-about");
@@ -521,6 +524,8 @@ public class TempoApiServlet extends HttpServlet {
     links.add(sortLink(ctx, tab, "Newest first", "pt-desc", sort));
     links.add(sortLink(ctx, tab, "Oldest first", "pt-asc", sort));
     links.add(link("task-report-open-tasks", "api/tempo/tasks/report/open-tasks", "Open tasks report"));
+    links.add(link("post", "api/tempo/news/entries", "Post"));
+    links.add(link("groups", "api/tempo/broadcast-targets", "Groups"));
     JsonArray entries = new JsonArray();
     List<TempoStore.Entry> selected = new ArrayList<>();
     for (TempoStore.Entry e : STORE.entries) {
@@ -653,7 +658,7 @@ public class TempoApiServlet extends HttpServlet {
     if (a == null) {
       throw new IllegalArgumentException("No action " + uuid);
     }
-    JsonObject values = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body).getAsJsonObject();
+    JsonObject values = body.isEmpty() ? new JsonObject() : TypedFormValues.read(body);
     StringBuilder summary = new StringBuilder(a.label);
     for (String f : a.fields) {
       if (values.has(f)) {

@@ -1,6 +1,7 @@
 // Stand-in for the host server's Tempo page route (a host program, not part of this code): every
 // path below /tempo/ answers with the Tempo host page, so that the Tempo client reads its place
-// from the URL; files that exist there (images) are served as they are.
+// from the URL; files that exist there (images) are served as they are; an entry's permalink
+// /tempo/entry/<id> is sent on to the entry's page /tempo/news/entry/<id>.
 package com.torneno.stubs.tempo;
 
 import java.io.IOException;
@@ -17,6 +18,12 @@ public class TempoPageServlet extends HttpServlet {
   @Override
   protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
     String path = req.getPathInfo() == null ? "/" : req.getPathInfo();
+    if (path.startsWith("/entry/")) {
+      // an entry's permalink (the entries' time links) opens the entry's page under news
+      String query = req.getQueryString() == null ? "" : "?" + req.getQueryString();
+      resp.sendRedirect(req.getContextPath() + "/tempo/news" + path + query);
+      return;
+    }
     InputStream file = path.matches("/[\\w.-]+\\.(png|gif|jpg|css|js)")
         ? getServletContext().getResourceAsStream("/tempo" + path) : null;
     if (file == null) {

@@ -289,6 +289,10 @@ public class FieldLayout extends Composite implements FieldLayoutArchetype, HasL
 
   @Override
   public void setHelpTooltip(String helpText) {
+    if (helpText == null || helpText.isEmpty()) {
+      removeHelpTooltip();
+      return;
+    }
     if (help == null) {
       help = new AUIAnchor();
       help.setStyleName(STYLE_HELP);

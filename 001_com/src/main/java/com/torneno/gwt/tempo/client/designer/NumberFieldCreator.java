@@ -136,13 +136,7 @@ public abstract class NumberFieldCreator<T extends NumberFieldLike> extends Comp
   }
 
   private boolean isReadOnly(T config) {
-    // Every configuration that is not a LegacyJsonNumberField is treated as read-only here; only
-    // legacy configurations consult isReadOnly.
-    return false == isLegacy(config) || config.isReadOnly();
-  }
-
-  private boolean isLegacy(T config) {
-    return config instanceof LegacyJsonNumberField;
+    return config.isReadOnly();
   }
 
   /**

@@ -27,26 +27,11 @@ public enum ActionViewTabs implements ViewTab {
     return ViewTabUrls.build("api/tempo/actions/" + suffix, parameters);
   }
 
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
   public static ActionViewTabs getViewTab(String rel) {
-    for (ActionViewTabs t : values()) {
-      if (t.getRel().equals(rel)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.byRel(values(), rel);
   }
 
   public static ActionViewTabs getViewTabBySuffix(String suffix) {
-    for (ActionViewTabs t : values()) {
-      if (t.suffix.equals(suffix)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.bySuffix(values(), suffix);
   }
 }

@@ -28,26 +28,11 @@ public enum NewsViewTabs implements ViewTab {
     return ViewTabUrls.build("api/tempo/news/" + suffix, parameters);
   }
 
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
   public static NewsViewTabs getViewTab(String rel) {
-    for (NewsViewTabs t : values()) {
-      if (t.getRel().equals(rel)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.byRel(values(), rel);
   }
 
   public static NewsViewTabs getViewTabBySuffix(String suffix) {
-    for (NewsViewTabs t : values()) {
-      if (t.suffix.equals(suffix)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.bySuffix(values(), suffix);
   }
 }

@@ -2,13 +2,11 @@ package com.torneno.tempo.common.shared.filters;
 
 import java.util.Map;
 
-import com.google.common.base.Objects;
-import com.google.common.collect.ImmutableMap;
 import com.torneno.tempo.common.Constants;
 import com.torneno.tempo.common.TempoUris;
 
 /** A tab of a record view (summary, news, related actions or a custom dashboard), given by its href and filter rel. */
-public class RecordDashboardViewTab implements ViewTab {
+public class RecordDashboardViewTab extends HrefViewTab {
 
   public enum Tabs {
     SUMMARY("summary", Constants.LinkRel.FILTER_SUMMARY.toString()),
@@ -60,12 +58,8 @@ public class RecordDashboardViewTab implements ViewTab {
     }
   }
 
-  private final String href;
-  private final String rel;
-
   public RecordDashboardViewTab(String href, String rel) {
-    this.href = href;
-    this.rel = rel;
+    super(href, rel);
   }
 
   /** The record news feed URI of a record view URI's variables. */
@@ -78,30 +72,5 @@ public class RecordDashboardViewTab implements ViewTab {
   @Override
   public String getSuffix() {
     return href;
-  }
-
-  @Override
-  public String getRel() {
-    return rel;
-  }
-
-  @Override
-  public String getLinkUrl(ImmutableMap<Parameter, String> parameters) {
-    return ViewTabUrls.build(href, parameters);
-  }
-
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
-  @Override
-  public boolean equals(Object obj) {
-    return obj instanceof RecordDashboardViewTab && Objects.equal(rel, ((RecordDashboardViewTab) obj).rel);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(rel);
   }
 }

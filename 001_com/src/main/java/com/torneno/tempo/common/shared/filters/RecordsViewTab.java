@@ -45,20 +45,10 @@ public enum RecordsViewTab implements BaseRecordsViewTab {
   }
 
   public static RecordsViewTab getViewTab(String rel) {
-    for (RecordsViewTab t : values()) {
-      if (t.getRel().equals(rel)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.byRel(values(), rel);
   }
 
   public static RecordsViewTab getViewTabBySuffix(String suffix) {
-    for (RecordsViewTab t : values()) {
-      if (t.suffix.equals(suffix)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.bySuffix(values(), suffix);
   }
 }

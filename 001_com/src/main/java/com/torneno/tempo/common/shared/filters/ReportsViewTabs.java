@@ -40,20 +40,10 @@ public enum ReportsViewTabs implements BaseRecordsViewTab {
   }
 
   public static ReportsViewTabs getViewTab(String rel) {
-    for (ReportsViewTabs t : values()) {
-      if (t.getRel().equals(rel)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.byRel(values(), rel);
   }
 
   public static ReportsViewTabs getViewTabBySuffix(String suffix) {
-    for (ReportsViewTabs t : values()) {
-      if (t.suffix.equals(suffix)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.bySuffix(values(), suffix);
   }
 }

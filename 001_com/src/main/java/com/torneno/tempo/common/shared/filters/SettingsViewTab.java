@@ -1,11 +1,9 @@
 package com.torneno.tempo.common.shared.filters;
 
-import com.google.common.base.Objects;
-import com.google.common.collect.ImmutableMap;
 import com.torneno.tempo.common.Constants;
 
 /** A tab of the Settings menu item, given by its feed href and filter link rel. */
-public class SettingsViewTab implements ViewTab {
+public class SettingsViewTab extends HrefViewTab {
 
   public enum Tabs {
     REGIONAL("regional", Constants.LinkRel.REGIONAL_VIEW_TAB), PASSWORD("password", Constants.LinkRel.PASSWORD_VIEW_TAB),
@@ -58,12 +56,8 @@ public class SettingsViewTab implements ViewTab {
     }
   }
 
-  private final String href;
-  private final String rel;
-
   public SettingsViewTab(String href, String rel) {
-    this.href = href;
-    this.rel = rel;
+    super(href, rel);
   }
 
   /** The tab of a filter link rel, with the tab's own feed href. */
@@ -74,30 +68,5 @@ public class SettingsViewTab implements ViewTab {
   @Override
   public String getSuffix() {
     return Tabs.getTabByRel(rel).getTabName();
-  }
-
-  @Override
-  public String getRel() {
-    return rel;
-  }
-
-  @Override
-  public String getLinkUrl(ImmutableMap<Parameter, String> parameters) {
-    return ViewTabUrls.build(href, parameters);
-  }
-
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
-  @Override
-  public boolean equals(Object obj) {
-    return obj instanceof SettingsViewTab && Objects.equal(rel, ((SettingsViewTab) obj).rel);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(rel);
   }
 }

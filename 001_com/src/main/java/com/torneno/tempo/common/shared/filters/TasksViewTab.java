@@ -1,14 +1,12 @@
 package com.torneno.tempo.common.shared.filters;
 
-import com.google.common.base.Objects;
-import com.google.common.collect.ImmutableMap;
 import com.torneno.tempo.common.Constants;
 
 /** A tab of the Tasks menu item, given by its feed href and filter link rel; task report tabs have their own rels. */
-public class TasksViewTab implements ViewTab {
+public class TasksViewTab extends HrefViewTab {
 
   public enum Tabs {
-    MY_TASKS("my", "filter-tasks-my"), SENT_BY_ME("sent", "filter-tasks-sent"),
+    MY_TASKS("assignedtome", "filter-tasks-assignedtome"), SENT_BY_ME("sent", "filter-tasks-sent"),
     FAVORITES("favorites", "filter-tasks-favorites"), OTHER_TAB(null, Constants.LinkRel.TASK_REPORT_PREFIX.toString());
 
     private final String tabName;
@@ -58,44 +56,14 @@ public class TasksViewTab implements ViewTab {
     }
   }
 
-  private final String href;
-  private final String rel;
-
   public TasksViewTab(String href, String rel) {
-    this.href = href;
-    this.rel = rel;
+    super(href, rel);
   }
 
   @Override
   public String getSuffix() {
     Tabs tab = Tabs.getTabByRel(rel);
     return tab == Tabs.OTHER_TAB ? rel.substring(rel.startsWith(tab.rel) ? tab.rel.length() : 0) : tab.tabName;
-  }
-
-  @Override
-  public String getRel() {
-    return rel;
-  }
-
-  @Override
-  public String getLinkUrl(ImmutableMap<Parameter, String> parameters) {
-    return ViewTabUrls.build(href, parameters);
-  }
-
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
-  /** Tabs are the same tab when their rels are. */
-  @Override
-  public boolean equals(Object obj) {
-    return obj instanceof TasksViewTab && Objects.equal(rel, ((TasksViewTab) obj).rel);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(rel);
   }
 
   @Override

@@ -27,17 +27,7 @@ public enum UserProfileViewTabs implements ViewTab {
     return ViewTabUrls.build("api/tempo/profile/" + suffix, parameters);
   }
 
-  @Override
-  public boolean isVisible() {
-    return true;
-  }
-
   public static UserProfileViewTabs getViewTabBySuffix(String suffix) {
-    for (UserProfileViewTabs t : values()) {
-      if (t.suffix.equals(suffix)) {
-        return t;
-      }
-    }
-    return null;
+    return ViewTabUrls.bySuffix(values(), suffix);
   }
 }

@@ -30,5 +30,7 @@ public interface ViewTab {
   /** The tab's feed URL relative to the root context, with the given parameters set (empty values left out). */
   String getLinkUrl(ImmutableMap<Parameter, String> parameters);
 
-  boolean isVisible();
+  default boolean isVisible() {
+    return true;
+  }
 }

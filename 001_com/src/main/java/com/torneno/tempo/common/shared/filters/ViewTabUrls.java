@@ -7,7 +7,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.google.gwt.http.client.URL;
 
-/** Builds a tab's feed URL from a base href and the tab parameters. */
+/** Builds a tab's feed URL from a base href and the tab parameters; finds a tab by its rel or suffix. */
 final class ViewTabUrls {
 
   private ViewTabUrls() {
@@ -51,5 +51,25 @@ final class ViewTabUrls {
       sep = '&';
     }
     return sb.toString();
+  }
+
+  /** The tab with this filter link rel; null when none has it. */
+  static <T extends ViewTab> T byRel(T[] tabs, String rel) {
+    for (T t : tabs) {
+      if (t.getRel().equals(rel)) {
+        return t;
+      }
+    }
+    return null;
+  }
+
+  /** The tab with this suffix; null when none has it. */
+  static <T extends ViewTab> T bySuffix(T[] tabs, String suffix) {
+    for (T t : tabs) {
+      if (t.getSuffix().equals(suffix)) {
+        return t;
+      }
+    }
+    return null;
   }
 }
