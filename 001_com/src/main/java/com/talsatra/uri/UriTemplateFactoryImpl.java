@@ -170,7 +170,8 @@ public class UriTemplateFactoryImpl implements UriTemplateFactory {
         path = uri.substring(0, q);
         query = uri.substring(q + 1);
       }
-      pattern.append(queryNames.isEmpty() ? "$" : "(?:\\?.*)?$");
+      // A trailing slash is allowed: TempoAppContext matches paths with one appended.
+      pattern.append(queryNames.isEmpty() ? "/?$" : "/?(?:\\?.*)?$");
       MatchResult m = RegExp.compile(pattern.toString()).exec(path);
       if (m == null) {
         return result;

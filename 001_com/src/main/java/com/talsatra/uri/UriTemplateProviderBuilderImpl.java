@@ -48,11 +48,8 @@ public class UriTemplateProviderBuilderImpl implements UriTemplateProviderBuilde
 
     @Override
     public UriTemplate getUriTemplate(UriTemplateKey key) {
-      UriTemplate template = templates.get(key);
-      if (template == null) {
-        throw new IllegalStateException("No URI template is registered for " + key);
-      }
-      return template;
+      // null when the page registered none for the key: callers then build no link
+      return templates.get(key);
     }
 
     @Override

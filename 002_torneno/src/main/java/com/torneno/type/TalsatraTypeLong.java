@@ -11,9 +11,9 @@ public final class TalsatraTypeLong {
   public static final Long INTEGER = Long.valueOf(1);
   public static final Long DOUBLE = Long.valueOf(2);
   public static final Long STRING = Long.valueOf(3);
-  public static final Long USER_OR_GROUP = Long.valueOf(4);
-  public static final Long USERNAME = Long.valueOf(5);
-  public static final Long GROUP = Long.valueOf(6);
+  public static final Long USERNAME = Long.valueOf(4);
+  public static final Long GROUP = Long.valueOf(5);
+  public static final Long USER_OR_GROUP = Long.valueOf(6);
   public static final Long DATE = Long.valueOf(7);
   public static final Long TIME = Long.valueOf(8);
   public static final Long TIMESTAMP = Long.valueOf(9);

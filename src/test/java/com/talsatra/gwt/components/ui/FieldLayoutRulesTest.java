@@ -9,13 +9,16 @@ import com.talsatra.gwt.components.framework.GwtValidationMessage;
 import com.talsatra.gwt.components.ui.readonly.ReadOnlyEditFieldLayoutPanel;
 import com.torneno.gwt.ui.aui.Validator;
 import com.torneno.gwt.ui.aui.components.fieldlayout.ValidatingFieldLayoutComponentImpl;
+import com.torneno.type.cdt.ValidationMessage;
 import com.google.gwt.event.logical.shared.ValueChangeHandler;
 import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.user.client.ui.Widget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.Mockito;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The rules a field layout holds: validation messages, and the required and read-only states.
@@ -99,6 +102,21 @@ public class FieldLayoutRulesTest {
 
     field.clearInvalid();
     assertTrue(field.validate());
+  }
+
+  @Test
+  public void messagesSentWithTheInterfaceMarkTheFieldInvalidAndNoMessagesClearIt() {
+    TextField field = new TextField();
+    ValidationMessage required = Mockito.mock(ValidationMessage.class);
+    Mockito.when(required.getMessage()).thenReturn("A value is required");
+
+    field.setValidationMessages(Arrays.asList(required));
+    assertFalse(field.validate());
+    assertEquals("A value is required", field.getFieldLayout().getValidationMessages().get(0).getMessage());
+
+    field.setValidationMessages(Collections.<ValidationMessage>emptyList());
+    assertTrue(field.validate());
+    assertTrue(field.getFieldLayout().getValidationMessages().isEmpty());
   }
 
   @Test

@@ -49,7 +49,8 @@ public class TempoApiServlet extends HttpServlet {
       {"favorites", "Starred"}, {"kudos", "Kudos"}, {"updates", "Updates"}};
   private static final String[][] TASK_TABS = {{"assignedtome", "Assigned to me"}, {"sent", "Sent"}, {"favorites", "Starred"}};
   private static final String[][] SETTINGS_TABS = {{"regional", "filter-settings-regional", "Regional"},
-      {"password", "filter-settings-password", "Password"}, {"news", "filter-settings-news", "News subscriptions"},
+      {"password", "filter-settings-password", "Password"},
+      {"email", "filter-settings-email-notifications", "Email notifications"}, {"news", "filter-settings-news", "News subscriptions"},
       {"credentials", "filter-settings-credentials", "Third-party credentials"}};
 
   static final TempoStore STORE = new TempoStore(System.currentTimeMillis());
@@ -123,6 +124,11 @@ public class TempoApiServlet extends HttpServlet {
         write(resp, reportDetail(ctx, p[2]));
       } else if ("reports".equals(head)) {
         write(resp, reportsFeed(ctx, req.getParameter("q")));
+      } else if ("settings".equals(head) && p.length == 2 && "credentials".equals(p[1])) {
+        JsonObject systems = settingsFeed(ctx, p[1]);
+        systems.add("entry", TempoExternalSystems.entries(STORE, date(System.currentTimeMillis()),
+            (rel, href) -> link(rel, href, rel), TempoApiServlet::extension));
+        write(resp, systems);
       } else if ("settings".equals(head)) {
         write(resp, settingsFeed(ctx, p.length > 1 ? p[1] : "regional"));
       } else if ("subscriptions".equals(head) && p.length == 2 && "list".equals(p[1])) {
@@ -137,6 +143,8 @@ public class TempoApiServlet extends HttpServlet {
         resp.getOutputStream().write(STORE.contents.get(p[1]));
       } else if ("broadcast-targets".equals(head)) {
         write(resp, broadcastTargets(ctx));
+      } else if ("suggest".equals(head) && p.length == 2) {
+        write(resp, TempoPeopleSuggest.suggest(STORE, ctx, req.getParameter("q"), "all".equals(p[1])));
       } else {
         notFound(resp, String.join("/", p));
       }
@@ -160,6 +168,9 @@ public class TempoApiServlet extends HttpServlet {
         text(resp, t.status);
       } else if ("task".equals(head) && p.length == 3 && "submit".equals(p[2])) {
         submitTask(task(p[1]), body);
+        write(resp, taskForm(ctx, task(p[1])));
+      } else if ("task".equals(head) && p.length == 3 && "save".equals(p[2])) {
+        saveTask(task(p[1]), body);
         write(resp, taskForm(ctx, task(p[1])));
       } else if ("task".equals(head) && p.length == 3 && "favorite".equals(p[2])) {
         STORE.starredTasks.add(task(p[1]).id);
@@ -251,6 +262,7 @@ public class TempoApiServlet extends HttpServlet {
     links.add(link("post", "api/tempo/news/entries", "Post"));
     links.add(link("favorite", "api/tempo/favorite", "Star"));
     links.add(link("groups", "api/tempo/broadcast-targets", "Groups"));
+    suggestLinks(links);
     JsonArray entries = new JsonArray();
     int from = Math.min(page * size, selected.size());
     int to = Math.min(from + size, selected.size());
@@ -399,9 +411,8 @@ public class TempoApiServlet extends HttpServlet {
         links.add(link("task-attributes", "api/tempo/task/" + t.id + "/attributes", "Attributes"));
         links.add(link("task-status", "api/tempo/task/" + t.id + "/form", t.status));
         links.add(link("click-through", ctx + "/tempo/tasks/task/" + t.id, t.name));
-        if (t.assigneeUser != null) {
-          links.add(userLink(ctx, "recipient-user", t.assigneeUser));
-        } else {
+        // Only a task that waits for a group member to accept it has recipients.
+        if (t.assigneeUser == null) {
           links.add(link("recipient-group", "api/tempo/iri/group/" + t.assigneeGroup,
               STORE.groups.get(t.assigneeGroup).name));
         }
@@ -526,6 +537,7 @@ public class TempoApiServlet extends HttpServlet {
     links.add(link("task-report-open-tasks", "api/tempo/tasks/report/open-tasks", "Open tasks report"));
     links.add(link("post", "api/tempo/news/entries", "Post"));
     links.add(link("groups", "api/tempo/broadcast-targets", "Groups"));
+    suggestLinks(links);
     JsonArray entries = new JsonArray();
     List<TempoStore.Entry> selected = new ArrayList<>();
     for (TempoStore.Entry e : STORE.entries) {
@@ -589,11 +601,12 @@ public class TempoApiServlet extends HttpServlet {
     o.add("fields", fields);
     o.addProperty("accept", "api/tempo/task/" + t.id + "/accept");
     o.addProperty("submit", "api/tempo/task/" + t.id + "/submit");
+    o.addProperty("save", "api/tempo/task/" + t.id + "/save");
     return o;
   }
 
-  /** Stores the submitted field values and completes the task; a news entry tells the sender. */
-  private void submitTask(TempoStore.Task t, String body) {
+  /** Stores the saved field values on the task, which stays open. */
+  private void saveTask(TempoStore.Task t, String body) {
     if (!TempoStore.ME.equals(t.assigneeUser) || "completed".equals(t.status)) {
       throw new IllegalArgumentException("The task is not yours to submit.");
     }
@@ -603,6 +616,11 @@ public class TempoApiServlet extends HttpServlet {
         t.values.put(f, values.get(f).getAsString());
       }
     }
+  }
+
+  /** Stores the submitted field values and completes the task; a news entry tells the sender. */
+  private void submitTask(TempoStore.Task t, String body) {
+    saveTask(t, body);
     t.status = "completed";
     TempoStore.Entry done = new TempoStore.Entry("e-" + STORE.nextId(), "system-event", TempoStore.ME,
         "Completed the task \"" + t.name + "\"", System.currentTimeMillis());
@@ -716,7 +734,7 @@ public class TempoApiServlet extends HttpServlet {
       o.addProperty("contentType", "text");
       o.addProperty("updated", date(0));
       JsonArray links = new JsonArray();
-      links.add(link("edit", "api/tempo/reports/report/" + r.urlStub, r.name));
+      links.add(link("edit", ctx + "/api/tempo/reports/report/" + r.urlStub, r.name));
       links.add(link("entry-details", ctx + "/tempo/reports/view/" + r.urlStub, r.name));
       o.add("link", links);
       o.add("links", links);
@@ -770,7 +788,7 @@ public class TempoApiServlet extends HttpServlet {
     }
     links.add(link("subscription-list", "api/tempo/subscriptions/list", "Subscriptions"));
     links.add(link("subscription-catalog", "api/tempo/subscriptions/catalog", "Catalog"));
-    links.add(link("settings-sail-ui-endpoint", ctx + "/rest/a/sail/" + tab + "-settings", "Settings"));
+    links.add(link("settings-sail-ui-endpoint", "rest/a/sail/" + tab + "-settings", "Settings"));
     JsonObject feed = feed(ctx, "settings", "Settings", links, new JsonArray());
     JsonArray entries = new JsonArray();
     for (Map.Entry<String, String> s : STORE.settings.entrySet()) {
@@ -849,6 +867,13 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("following", followers.contains(TempoStore.ME));
     o.addProperty("followerCount", followers.size());
     return o;
+  }
+
+  /** The people pickers of the social box: users for kudos and tasks, users and groups for messages. */
+  private static void suggestLinks(JsonArray links) {
+    links.add(link("suggested-recipients", "api/tempo/suggest/all?q=", "Recipients"));
+    links.add(link("suggested-kudos-recipients", "api/tempo/suggest/users?q=", "Recipients"));
+    links.add(link("suggested-tasks-recipients", "api/tempo/suggest/users?q=", "Recipients"));
   }
 
   private JsonArray broadcastTargets(String ctx) {
@@ -996,8 +1021,8 @@ public class TempoApiServlet extends HttpServlet {
     return false;
   }
 
-  private static final Pattern USER_IRI = Pattern.compile(".*/iri/user/([^/?]+)$");
-  private static final Pattern GROUP_IRI = Pattern.compile(".*/iri/group/([0-9]+)$");
+  private static final Pattern USER_IRI = Pattern.compile(".*(?:/iri/user/|^urn:talsatra:tempo:user:)([^/?]+)$");
+  private static final Pattern GROUP_IRI = Pattern.compile(".*(?:/iri/group/|^urn:talsatra:tempo:group:)([0-9]+)$");
 
   /** The users and groups of the entry's links with the given rels. */
   private static void readActors(Element entry, String userRel, String groupRel, List<String> users, List<Long> groups) {

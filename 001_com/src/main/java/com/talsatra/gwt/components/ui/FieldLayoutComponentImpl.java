@@ -27,6 +27,12 @@ public abstract class FieldLayoutComponentImpl extends Composite implements Fiel
     return fieldLayout;
   }
 
+  /** The input goes into the field layout (not Composite's own widget, set once by the template). */
+  @Override
+  protected void setWidget(com.google.gwt.user.client.ui.Widget input) {
+    fieldLayout.setWidget(input);
+  }
+
   @Override
   public void setLabel(String label) {
     fieldLayout.setLabel(label);

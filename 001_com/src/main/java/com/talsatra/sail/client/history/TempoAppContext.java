@@ -41,7 +41,8 @@ public class TempoAppContext extends AppContext {
                     String testUri = builder.toString();
                     if (UriTemplateUtils.canMatch(TempoUris.Templates.RECORD_DETAIL_URL, testUri) ||
                             UriTemplateUtils.canMatch(TempoUris.Templates.RECORD_ACTIONS_URL, testUri) ||
-                            UriTemplateUtils.canMatch(TempoUris.Templates.RECORD_REF_DETAIL_URL, testUri)) {
+                            UriTemplateUtils.canMatch(TempoUris.Templates.RECORD_REF_DETAIL_URL, testUri) ||
+                            UriTemplateUtils.canMatch(TempoUris.Templates.RECORD_REF_ACTION_URL, testUri)) {
                         // Record detail URLs keep the full path after RECORD_DASHBOARD:, and chop
                         // removes the slash that was appended.
                         return StringUtils.chop(builder.insert(0, "RECORD_DASHBOARD:").toString());

@@ -61,6 +61,73 @@ public class ComponentKindsTest {
     assertTrue(manager.getComponentStore().getComponentCreator("size") instanceof RadioButtonGroupFieldCreator);
   }
 
+  /** Draws the form and checks, for each id given, the simple name of the creator that drew it. */
+  private void assertDrawnBy(String form, String... idsAndCreators) {
+    manager.render((Component) config(ui(form)));
+    for (int i = 0; i < idsAndCreators.length; i += 2) {
+      ComponentCreator<?, ?> creator = manager.getComponentStore().getComponentCreator(idsAndCreators[i]);
+      assertEquals(idsAndCreators[i], idsAndCreators[i + 1], creator == null ? null : creator.getClass().getSimpleName());
+    }
+  }
+
+  @Test
+  public void numberAndDateFieldsDraw() {
+    assertDrawnBy(form(null,
+        "{'#t':'IntegerField','foreignAttributes':{'id':'i'},'label':'I','value':{'#t':'int','#v':3},'saveInto':['i']}",
+        "{'#t':'FloatingPointField','foreignAttributes':{'id':'f'},'label':'F','value':{'#t':'double','#v':2.5},'saveInto':['f']}",
+        "{'#t':'DateField','foreignAttributes':{'id':'d'},'label':'D','value':{'#t':'date','#v':'2026-12-01'},'saveInto':['d']}",
+        "{'#t':'TimeField','foreignAttributes':{'id':'t'},'label':'T','saveInto':['t']}",
+        "{'#t':'DateTimeField','foreignAttributes':{'id':'dt'},'label':'DT','saveInto':['dt']}"),
+        "i", "IntegerNumberFieldCreator", "f", "DecimalNumberFieldCreator", "d", "DateFieldCreator",
+        "t", "TimeFieldCreator", "dt", "DateTimeFieldCreator");
+  }
+
+  @Test
+  public void displayFieldsDraw() {
+    assertDrawnBy(form(null,
+        "{'#t':'ParagraphField','foreignAttributes':{'id':'p'},'label':'P','value':'x','saveInto':['p']}",
+        "{'#t':'RichTextDisplayField','foreignAttributes':{'id':'r'},'label':'R','value':{'#t':'FormattedText',"
+            + "'values':[{'#t':'StrongText','values':['bold']}]}}",
+        "{'#t':'ProgressBarField','foreignAttributes':{'id':'pb'},'label':'PB','percentage':40}",
+        "{'#t':'Label','foreignAttributes':{'id':'l'},'label':'L'}"),
+        "p", "TextAreaFieldCreator", "r", "RichTextDisplayFieldCreator", "pb", "ProgressBarFieldCreator", "l", "LabelCreator");
+  }
+
+  @Test
+  public void gridsDraw() {
+    assertDrawnBy(form(null, "{'#t':'GridField','foreignAttributes':{'id':'g'},'label':'G','totalCount':1,'columns':[{'#t':"
+        + "'GridTextColumn','label':'Item','field':'item','data':['Shirt']}],'value':{'#t':'PagingInfo','startIndex':1,'batchSize':10}}"),
+        "g", "GridFieldCreator");
+  }
+
+  @Test
+  public void linksDrawInsideTheirParents() {
+    assertDrawnBy(form(null, "{'#t':'MenuLayout','foreignAttributes':{'id':'m'},'headerText':'Menu','contents':["
+        + "{'#t':'DynamicLink','foreignAttributes':{'id':'dl'},'label':'Go','value':{'#t':'boolean','#v':true},'saveInto':['go']},"
+        + "{'#t':'SafeLink','foreignAttributes':{'id':'sl'},'label':'Site','uri':{'#t':'SafeUri','value':'http://localhost/'}}]}",
+        "{'#t':'LinkField','foreignAttributes':{'id':'lf'},'label':'Links','links':[{'#t':'SafeLink','label':'Site',"
+            + "'uri':{'#t':'SafeUri','value':'http://localhost/'}}]}"),
+        "m", "MenuLayoutCreator", "dl", "DynamicLinkCreator", "sl", "SafeLinkCreator", "lf", "LinkFieldCreator");
+  }
+
+  @Test
+  public void suggestAndPickerFieldsDraw() {
+    assertDrawnBy(form(null,
+        "{'#t':'PeopleSuggestField','foreignAttributes':{'id':'ps'},'label':'People','valueType':'PEOPLE','saveInto':['ps']}",
+        "{'#t':'PickerField','foreignAttributes':{'id':'pk'},'label':'Picker','tokensData':['Ann'],'tokensTooltips':['Ann A.'],"
+            + "'tokensIdentifiers':[{'#t':'string','#v':'ann'}]}"),
+        "ps", "PeopleSuggestFieldCreator", "pk", "PickerFieldCreator");
+  }
+
+  @Test
+  public void sectionToolbarAndTaskLayoutsDraw() {
+    assertDrawnBy(form(null, "{'#t':'SectionLayout','foreignAttributes':{'id':'s'},'label':'S','content':{'#t':'ColumnArrayLayout',"
+        + "'columns':[{'#t':'ColumnLayout','contents':[{'#t':'ToolbarLayout','foreignAttributes':{'id':'tb'},'buttons':[{'#t':"
+        + "'MenuLayout','foreignAttributes':{'id':'tm'},'headerText':'Tools'}]}]}]}}",
+        "{'#t':'TaskFormLayout','foreignAttributes':{'id':'tf'},'designerUi':" + form(null) + "}"),
+        "s", "SectionLayoutCreator", "tb", "ToolbarLayoutCreator", "tm", "MenuLayoutCreator", "tf", "TaskFormLayoutCreator");
+  }
+
   @Test
   public void buttonsDraw() {
     String form = form("{'#t':'ButtonLayout','foreignAttributes':{'id':'buttons'},'primaryButtons':[{'#t':'ButtonWidget',"

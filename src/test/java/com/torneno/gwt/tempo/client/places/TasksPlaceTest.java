@@ -22,6 +22,13 @@ public class TasksPlaceTest {
   }
 
   @Test
+  public void tasksMenuOpensMyTasks() {
+    TasksPlace mine = new TasksPlace.Tokenizer().getPlace("");
+    assertEquals(TasksViewTab.Tabs.MY_TASKS, mine.getViewTabType());
+    assertEquals("api/tempo/tasks/assignedtome?s=pt-desc", mine.getTaskViewFeedUri());
+  }
+
+  @Test
   public void reportTokenRoundTrips() {
     TasksPlace report = new TasksPlace.Tokenizer().getPlace("open-tasks");
     assertEquals(TasksViewTab.Tabs.OTHER_TAB, report.getViewTabType());

@@ -13,7 +13,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
 
+import com.google.gwt.place.shared.Place;
 import com.google.gwt.place.shared.PlaceController;
 import com.google.gwt.user.client.ui.AcceptsOneWidget;
 import com.google.gwtmockito.GwtMockitoTestRunner;
@@ -27,9 +29,10 @@ import com.torneno.gwt.tempo.client.commands.GetActionsResponse;
 import com.torneno.gwt.tempo.client.commands.StarActionCommand;
 import com.torneno.gwt.tempo.client.component.ActionsView;
 import com.torneno.gwt.tempo.client.model.Link;
+import com.torneno.gwt.tempo.client.places.ActionLaunchPlace;
 import com.torneno.gwt.tempo.client.places.ActionsPlace;
 
-/** Actions: the starred tab says when nothing is starred, and a star click stars the action. */
+/** Actions: the starred tab says when nothing is starred, a star click stars the action, a name click starts it. */
 @RunWith(GwtMockitoTestRunner.class)
 public class ActionsPresenterTest {
 
@@ -53,5 +56,23 @@ public class ActionsPresenterTest {
     presenter.onStarClick(action, true);
     assertEquals("/suite/api/tempo/actions/act-1/favorite", starred.get(0).getFavoriteLink().asString());
     assertTrue(starred.get(0).isFavorite());
+  }
+
+  @Test
+  public void startingAnActionOpensItsStartForm() {
+    PlaceController placeController = mock(PlaceController.class);
+    ActionsPresenter presenter = new ActionsPresenter(mock(ActionsView.class), placeController, null);
+    ActionsPlace all = ActionsPlace.Tokenizer.create("all");
+    presenter.setPlace(all);
+    presenter.start(mock(AcceptsOneWidget.class), new SimpleEventBus());
+    ApplicationActionPresentationBean action = mock(ApplicationActionPresentationBean.class);
+    when(action.getOpaqueId()).thenReturn("act-submit-expense");
+
+    presenter.onStartAction(action);
+    ArgumentCaptor<Place> opened = ArgumentCaptor.forClass(Place.class);
+    verify(placeController).goTo(opened.capture());
+    ActionLaunchPlace launch = (ActionLaunchPlace) opened.getValue();
+    assertEquals("act-submit-expense", launch.getOpaqueActionId());
+    assertEquals(all, launch.getPreviousPlace());
   }
 }

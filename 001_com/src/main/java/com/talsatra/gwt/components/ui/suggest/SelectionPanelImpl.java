@@ -186,6 +186,7 @@ public class SelectionPanelImpl<T> extends Composite implements HasValue<List<T>
 
   private void addSelection(T item) {
     final Selection<T> selection = createSelection(item);
+    selections.add(selection);
     if (toTooltip != null) {
       selection.setTooltip(toTooltip.apply(item));
     }
@@ -209,7 +210,6 @@ public class SelectionPanelImpl<T> extends Composite implements HasValue<List<T>
         remove(selection);
       }
     });
-    selections.add(selection);
     panel.add(selection);
   }
 

@@ -1,5 +1,6 @@
 package com.talsatra.sail.client.core.bootstrap;
 
+import com.talsatra.sail.client.history.TalsatraHistorian;
 import com.torneno.gwt.modules.client.SafeResettableEventBus;
 import com.torneno.gwt.tempo.client.RelativeTimeFormat;
 import com.torneno.gwt.ui.GWTSystem;
@@ -84,8 +85,9 @@ public class GwtApplicationModule extends AbstractGinModule
     @Singleton
     protected final PlaceHistoryHandler providePlaceHistoryHandler(final PlaceHistoryMapper mapper)
     {
-        // Wraps the generated mapper so tokens pass through RedirectingPlaceHistoryMapper first.
-        return new PlaceHistoryHandler(new RedirectingPlaceHistoryMapper(mapper));
+        // Wraps the generated mapper so tokens pass through RedirectingPlaceHistoryMapper first; the
+        // application's historian reads and writes the tokens (URL paths in Tempo).
+        return new PlaceHistoryHandler(new RedirectingPlaceHistoryMapper(mapper), TalsatraHistorian.get());
     }
 
     @Provides

@@ -147,6 +147,7 @@ public class FileUploadFieldCreator
    * never add duplicate subscriptions.
    */
   private static native JavaScriptObject ensureGlobalHandler() /*-{ // handler makes sure to update timeout of existing session
+    var $global = $wnd; // the page's global object (no JSNI name of its own)
     if (typeof $global.__cocktailRefresh === 'undefined') {
       $global.__cocktailRefresh = {callbacks: [],
         post: function () {

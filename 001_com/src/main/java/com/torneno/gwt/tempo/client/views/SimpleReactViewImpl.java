@@ -39,10 +39,13 @@ public class SimpleReactViewImpl extends SimplePanel implements SimpleReactView 
 
 	@Override
 	protected void onUnload() {
-		// Tears down the rendered components before the panel detaches its child; this assumes a
-		// child widget exists on unload.
-		destroy(getWidget().getElement());
-		clear();
+		// Tears down the rendered components before the panel detaches its child. The view may be
+		// unloaded again after that (the singleton TempoView is detached and re-added to the root
+		// panel on every place change), when it no longer holds a child.
+		if (getWidget() != null) {
+			destroy(getWidget().getElement());
+			clear();
+		}
 	}
 
 	/**

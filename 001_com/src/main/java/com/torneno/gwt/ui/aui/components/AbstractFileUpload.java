@@ -53,10 +53,12 @@ public abstract class AbstractFileUpload<T extends FileUploadArchetype.UploadFil
   public static class CustomUploader extends Uploader {
     public CustomUploader() {
       super(IFileInput.FileInputType.BROWSER_INPUT);
+      setAutoSubmit(true);
     }
 
     public CustomUploader(FormPanel form) {
       super(IFileInput.FileInputType.BROWSER_INPUT, form);
+      setAutoSubmit(true);
     }
 
     /** @return the picked file's name without its folders */
@@ -175,7 +177,7 @@ public abstract class AbstractFileUpload<T extends FileUploadArchetype.UploadFil
   void onStatus(IUploadStatus.Status status) {
     switch (status) {
       case QUEUED:
-      case CHANGED:
+        // (CHANGED follows QUEUED when the uploader submits on its own: one pending state per file)
         pendingState();
         break;
       case SUBMITING:
