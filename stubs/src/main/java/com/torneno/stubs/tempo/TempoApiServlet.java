@@ -358,6 +358,10 @@ public class TempoApiServlet extends HttpServlet {
     JsonArray extensions = new JsonArray();
     String base = "api/tempo/entry/" + e.id;
     links.add(link("avatar", ctx + "/tempo/avatar.png", author.displayName()));
+    // the author's about (profile callout: follow) and user record links
+    links.add(link("author", "api/tempo/people/" + author.username + "/about", author.displayName()));
+    links.add(link("user-record", "api/tempo/records/type/users/item/" + author.username + "/view/summary",
+        author.displayName()));
     if (parent != null) {
       JsonObject ref = new JsonObject();
       ref.addProperty("@ref", parent.id);

@@ -28,6 +28,10 @@ final class TempoExternalSystems {
       o.addProperty("updated", published);
       JsonArray links = new JsonArray();
       links.add(link.apply("external-system-detail-view", "api/tempo/settings/credentials/" + s[0]));
+      // the list draws each system's icon from the initials in the icon link's title
+      JsonObject icon = link.apply("icon", "");
+      icon.addProperty("@title", s[1].substring(0, 2).toUpperCase());
+      links.add(icon);
       JsonArray extensions = new JsonArray();
       extensions.add(extension.apply("x-configuration-status",
           store.settings.containsKey("credentials." + s[0]) ? "CONFIGURED_MASKED" : "NOT_CONFIGURED"));

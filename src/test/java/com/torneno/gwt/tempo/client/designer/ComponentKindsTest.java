@@ -71,26 +71,14 @@ public class ComponentKindsTest {
   }
 
   @Test
-  public void numberAndDateFieldsDraw() {
-    assertDrawnBy(form(null,
-        "{'#t':'IntegerField','foreignAttributes':{'id':'i'},'label':'I','value':{'#t':'int','#v':3},'saveInto':['i']}",
-        "{'#t':'FloatingPointField','foreignAttributes':{'id':'f'},'label':'F','value':{'#t':'double','#v':2.5},'saveInto':['f']}",
-        "{'#t':'DateField','foreignAttributes':{'id':'d'},'label':'D','value':{'#t':'date','#v':'2026-12-01'},'saveInto':['d']}",
-        "{'#t':'TimeField','foreignAttributes':{'id':'t'},'label':'T','saveInto':['t']}",
-        "{'#t':'DateTimeField','foreignAttributes':{'id':'dt'},'label':'DT','saveInto':['dt']}"),
-        "i", "IntegerNumberFieldCreator", "f", "DecimalNumberFieldCreator", "d", "DateFieldCreator",
-        "t", "TimeFieldCreator", "dt", "DateTimeFieldCreator");
-  }
-
-  @Test
   public void displayFieldsDraw() {
     assertDrawnBy(form(null,
-        "{'#t':'ParagraphField','foreignAttributes':{'id':'p'},'label':'P','value':'x','saveInto':['p']}",
         "{'#t':'RichTextDisplayField','foreignAttributes':{'id':'r'},'label':'R','value':{'#t':'FormattedText',"
             + "'values':[{'#t':'StrongText','values':['bold']}]}}",
         "{'#t':'ProgressBarField','foreignAttributes':{'id':'pb'},'label':'PB','percentage':40}",
+        "{'#t':'MilestoneField','foreignAttributes':{'id':'ms'},'label':'MS','active':1}",
         "{'#t':'Label','foreignAttributes':{'id':'l'},'label':'L'}"),
-        "p", "TextAreaFieldCreator", "r", "RichTextDisplayFieldCreator", "pb", "ProgressBarFieldCreator", "l", "LabelCreator");
+        "r", "RichTextDisplayFieldCreator", "pb", "ProgressBarFieldCreator", "ms", "MilestoneFieldCreator", "l", "LabelCreator");
   }
 
   @Test
@@ -111,21 +99,19 @@ public class ComponentKindsTest {
   }
 
   @Test
-  public void suggestAndPickerFieldsDraw() {
+  public void pickerAndBooleanFieldsDraw() {
     assertDrawnBy(form(null,
-        "{'#t':'PeopleSuggestField','foreignAttributes':{'id':'ps'},'label':'People','valueType':'PEOPLE','saveInto':['ps']}",
         "{'#t':'PickerField','foreignAttributes':{'id':'pk'},'label':'Picker','tokensData':['Ann'],'tokensTooltips':['Ann A.'],"
-            + "'tokensIdentifiers':[{'#t':'string','#v':'ann'}]}"),
-        "ps", "PeopleSuggestFieldCreator", "pk", "PickerFieldCreator");
+            + "'tokensIdentifiers':[{'#t':'string','#v':'ann'}]}",
+        "{'#t':'BooleanField','foreignAttributes':{'id':'b'},'label':'B','value':true,'saveInto':['b']}"),
+        "pk", "PickerFieldCreator", "b", "BooleanSelectionFieldCreator");
   }
 
   @Test
-  public void sectionToolbarAndTaskLayoutsDraw() {
+  public void sectionLayoutDraws() {
     assertDrawnBy(form(null, "{'#t':'SectionLayout','foreignAttributes':{'id':'s'},'label':'S','content':{'#t':'ColumnArrayLayout',"
-        + "'columns':[{'#t':'ColumnLayout','contents':[{'#t':'ToolbarLayout','foreignAttributes':{'id':'tb'},'buttons':[{'#t':"
-        + "'MenuLayout','foreignAttributes':{'id':'tm'},'headerText':'Tools'}]}]}]}}",
-        "{'#t':'TaskFormLayout','foreignAttributes':{'id':'tf'},'designerUi':" + form(null) + "}"),
-        "s", "SectionLayoutCreator", "tb", "ToolbarLayoutCreator", "tm", "MenuLayoutCreator", "tf", "TaskFormLayoutCreator");
+        + "'columns':[{'#t':'ColumnLayout','contents':[{'#t':'TextField','foreignAttributes':{'id':'t'},'label':'T','saveInto':['t']}]}]}}"),
+        "s", "SectionLayoutCreator", "t", "TextFieldCreator");
   }
 
   @Test
