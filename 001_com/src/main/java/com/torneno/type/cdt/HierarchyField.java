@@ -28,7 +28,7 @@ public class HierarchyField extends AbstractCdt implements Component, HasLabelPo
   }
 
   public HierarchyFieldLayout getLayout() {
-    return model("layout");
+    return enumValue("layout", HierarchyFieldLayout.values(), null);
   }
 
   public List<Object> getNodes() {

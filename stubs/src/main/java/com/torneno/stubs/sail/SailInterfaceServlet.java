@@ -2,7 +2,7 @@
 // serves the interfaces defined by the JSON files beside this class at /rest/a/sail/<name>: a GET
 // evaluates the definition against the interface's values; a POST to the interface's UPDATE link
 // applies the posted save requests to the stored values and answers with the interface evaluated
-// again; a PUT to its SELF link does the same and keeps the values as the interface's saved values.
+// again; a PUT or POST to its SELF link (?self) does the same and keeps the values as the interface's saved values.
 package com.torneno.stubs.sail;
 
 import com.google.gson.JsonArray;
@@ -52,7 +52,8 @@ public class SailInterfaceServlet extends HttpServlet {
 
   @Override
   protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-    evaluate(req, resp, false);
+    // the renderer POSTs a save to the SELF link's address (?self)
+    evaluate(req, resp, "self".equals(req.getQueryString()));
   }
 
   @Override
@@ -166,7 +167,7 @@ public class SailInterfaceServlet extends HttpServlet {
     String href = req.getRequestURL().toString();
     JsonArray links = new JsonArray();
     links.add(link("update", href, "POST"));
-    links.add(link("self", href, "PUT"));
+    links.add(link("self", href + "?self", "PUT"));
     JsonObject ui = new JsonObject();
     ui.addProperty("#t", "UiConfig");
     ui.add("ui", new SailInterfaceEvaluator(values).evaluate(definition.get("ui")));

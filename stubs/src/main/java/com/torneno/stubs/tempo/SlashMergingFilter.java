@@ -5,19 +5,31 @@ package com.torneno.stubs.tempo;
 
 import java.io.IOException;
 
+import javax.servlet.Filter;
 import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.annotation.WebFilter;
-import javax.servlet.http.HttpFilter;
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
+// A plain Filter (not HttpFilter, which the Servlet 3.1 container of jetty:run-war lacks).
 @WebFilter(urlPatterns = "/*")
-public class SlashMergingFilter extends HttpFilter {
+public class SlashMergingFilter implements Filter {
 
   @Override
-  protected void doFilter(HttpServletRequest req, HttpServletResponse resp, FilterChain chain)
+  public void init(FilterConfig config) {
+  }
+
+  @Override
+  public void destroy() {
+  }
+
+  @Override
+  public void doFilter(ServletRequest request, ServletResponse resp, FilterChain chain)
       throws IOException, ServletException {
+    HttpServletRequest req = (HttpServletRequest) request;
     String path = req.getRequestURI().substring(req.getContextPath().length());
     if (path.contains("//")) {
       req.getRequestDispatcher(path.replaceAll("/{2,}", "/")).forward(req, resp);

@@ -190,7 +190,7 @@ public class TempoApiServlet extends HttpServlet {
         long id = o.get("feedId").getAsLong();
         STORE.subscriptions.put(id, o.has("isPersonalized") && o.get("isPersonalized").getAsBoolean()
             ? "OPT_IN_PERSONALIZED" : "OPT_IN");
-        resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
+        resp.setStatus(HttpServletResponse.SC_OK); // the client's subscribe/unsubscribe handlers take only a 200
       } else if ("settings".equals(head) && p.length == 2) {
         JsonObject o = new JsonParser().parse(body).getAsJsonObject();
         for (Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
@@ -235,7 +235,7 @@ public class TempoApiServlet extends HttpServlet {
         write(resp, follow(r.followers));
       } else if ("subscriptions".equals(head) && p.length == 2) {
         STORE.subscriptions.put(Long.valueOf(p[1]), "OPT_OUT");
-        resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
+        resp.setStatus(HttpServletResponse.SC_OK);
       } else {
         notFound(resp, String.join("/", p));
       }
@@ -360,8 +360,11 @@ public class TempoApiServlet extends HttpServlet {
     links.add(link("avatar", ctx + "/tempo/avatar.png", author.displayName()));
     // the author's about (profile callout: follow) and user record links
     links.add(link("author", "api/tempo/people/" + author.username + "/about", author.displayName()));
-    links.add(link("user-record", "api/tempo/records/type/users/item/" + author.username + "/view/summary",
-        author.displayName()));
+    if (e.taskId == null) {
+      // a task entry's title opens the task (TaskEntryPresenter.onClickThrough), not the sender's record
+      links.add(link("user-record", "api/tempo/records/type/users/item/" + author.username + "/view/summary",
+          author.displayName()));
+    }
     if (parent != null) {
       JsonObject ref = new JsonObject();
       ref.addProperty("@ref", parent.id);
@@ -852,6 +855,8 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("email", u.username + "@example.com");
     o.addProperty("title", "");
     o.addProperty("avatarLink", ctx + "/tempo/avatar.png");
+    // the profile card's cover photo: the user's default cover (the client always draws one)
+    o.addProperty("opaqueCoverId", "cover-" + u.username);
     o.addProperty("followerLink", "api/tempo/people/" + u.username + "/follow");
     o.add("followInformation", follow(u.followers));
     o.addProperty("userVisible", true);

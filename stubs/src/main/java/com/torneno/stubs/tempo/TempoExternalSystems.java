@@ -25,6 +25,7 @@ final class TempoExternalSystems {
       o.addProperty("id", s[0]);
       o.addProperty("title", s[1]);
       o.addProperty("content", s[2]);
+      o.addProperty("contentType", "text");
       o.addProperty("updated", published);
       JsonArray links = new JsonArray();
       links.add(link.apply("external-system-detail-view", "api/tempo/settings/credentials/" + s[0]));

@@ -24,7 +24,7 @@ public class TempoPageServlet extends HttpServlet {
       resp.sendRedirect(req.getContextPath() + "/tempo/news" + path + query);
       return;
     }
-    InputStream file = path.matches("/[\\w.-]+\\.(png|gif|jpg|css|js)")
+    InputStream file = path.matches("(/[\\w-][\\w.-]*)+\\.(png|gif|jpg|css|js)")
         ? getServletContext().getResourceAsStream("/tempo" + path) : null;
     if (file == null) {
       file = getServletContext().getResourceAsStream("/tempo/index.html");

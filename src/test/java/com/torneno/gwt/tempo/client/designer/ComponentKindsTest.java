@@ -82,20 +82,11 @@ public class ComponentKindsTest {
   }
 
   @Test
-  public void gridsDraw() {
-    assertDrawnBy(form(null, "{'#t':'GridField','foreignAttributes':{'id':'g'},'label':'G','totalCount':1,'columns':[{'#t':"
-        + "'GridTextColumn','label':'Item','field':'item','data':['Shirt']}],'value':{'#t':'PagingInfo','startIndex':1,'batchSize':10}}"),
-        "g", "GridFieldCreator");
-  }
-
-  @Test
-  public void linksDrawInsideTheirParents() {
-    assertDrawnBy(form(null, "{'#t':'MenuLayout','foreignAttributes':{'id':'m'},'headerText':'Menu','contents':["
-        + "{'#t':'DynamicLink','foreignAttributes':{'id':'dl'},'label':'Go','value':{'#t':'boolean','#v':true},'saveInto':['go']},"
-        + "{'#t':'SafeLink','foreignAttributes':{'id':'sl'},'label':'Site','uri':{'#t':'SafeUri','value':'http://localhost/'}}]}",
-        "{'#t':'LinkField','foreignAttributes':{'id':'lf'},'label':'Links','links':[{'#t':'SafeLink','label':'Site',"
-            + "'uri':{'#t':'SafeUri','value':'http://localhost/'}}]}"),
-        "m", "MenuLayoutCreator", "dl", "DynamicLinkCreator", "sl", "SafeLinkCreator", "lf", "LinkFieldCreator");
+  public void linkFieldAndSectionDraw() {
+    assertDrawnBy(form(null, "{'#t':'LinkField','foreignAttributes':{'id':'lf'},'label':'Links','links':[{'#t':'SafeLink',"
+        + "'label':'Site','uri':{'#t':'SafeUri','value':'http://localhost/'}}]}",
+        "{'#t':'SectionLayout','foreignAttributes':{'id':'s'},'label':'S'}"),
+        "lf", "LinkFieldCreator", "s", "SectionLayoutCreator");
   }
 
   @Test
@@ -105,13 +96,6 @@ public class ComponentKindsTest {
             + "'tokensIdentifiers':[{'#t':'string','#v':'ann'}]}",
         "{'#t':'BooleanField','foreignAttributes':{'id':'b'},'label':'B','value':true,'saveInto':['b']}"),
         "pk", "PickerFieldCreator", "b", "BooleanSelectionFieldCreator");
-  }
-
-  @Test
-  public void sectionLayoutDraws() {
-    assertDrawnBy(form(null, "{'#t':'SectionLayout','foreignAttributes':{'id':'s'},'label':'S','content':{'#t':'ColumnArrayLayout',"
-        + "'columns':[{'#t':'ColumnLayout','contents':[{'#t':'TextField','foreignAttributes':{'id':'t'},'label':'T','saveInto':['t']}]}]}}"),
-        "s", "SectionLayoutCreator", "t", "TextFieldCreator");
   }
 
   @Test

@@ -30,7 +30,7 @@ final class SailTestUi {
   /** An interface with its update (POST) and self (PUT) links, as the SAIL stand-in serves it. */
   static String ui(String component) {
     return "{'#t':'UiConfig','uuid':'u-1','links':[{'#t':'Link','rel':'update','href':'http://localhost/suite/rest/a/sail/entry',"
-        + "'foreignAttributes':{'method':'POST'}},{'#t':'Link','rel':'self','href':'http://localhost/suite/rest/a/sail/entry',"
+        + "'foreignAttributes':{'method':'POST'}},{'#t':'Link','rel':'self','href':'http://localhost/suite/rest/a/sail/entry?self',"
         + "'foreignAttributes':{'method':'PUT'}}],'ui':" + component + "}";
   }
 

@@ -79,6 +79,17 @@ public class UIReevaluationManagerTest {
   }
 
   @Test
+  public void aSaveIsSentToTheSelfLinkThatTakesPut() {
+    manager.getValues(mock(UIManager.ValidValuesCallback.class));
+    ArgumentCaptor<Scheduler.ScheduledCommand> deferred = ArgumentCaptor.forClass(Scheduler.ScheduledCommand.class);
+    verify(Scheduler.get(), atLeastOnce()).scheduleDeferred(deferred.capture());
+    deferred.getValue().execute();
+
+    assertEquals(1, sent.size());
+    assertEquals("http://localhost/suite/rest/a/sail/entry?self", sent.get(0).getEvaluationUri().asString());
+  }
+
+  @Test
   public void aDeltaAnswerRebuildsOnlyTheModifiedComponents() {
     UIManager spy = org.mockito.Mockito.spy(manager);
     EvaluateUiResponse answer = mock(EvaluateUiResponse.class);

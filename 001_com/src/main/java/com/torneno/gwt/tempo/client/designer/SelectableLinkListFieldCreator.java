@@ -35,7 +35,7 @@ public class SelectableLinkListFieldCreator extends
 	public void rebuild0(boolean preserveExistingValues) {
 		final com.torneno.type.cdt.SelectableLinkListField config = model.getConfiguration();
 		selectableLinkField.setLinks(JsonComponents.widgets(config.getLinks().toArray(
-				new com.torneno.uidesigner.conf.Component[] {}), SelectableLinkListField.class, store));
+				new com.torneno.uidesigner.conf.Component[] {}), com.torneno.type.cdt.SelectableLinkListField.class, store));
 		selectableLinkField.setSelection(config.getSelected());
 		removePlaceChangeHandler();
 		// The handler holds this creator, so it can drop its own registration once the view is

@@ -8,7 +8,7 @@ public class ApplyScale {
    * and the left offsetWidth*(1-ratio) pixels are clipped, e.g. 1000px at 0.6 clips 400px.
    */
   public native void setScale(Element element, double ratio, double offsetWidth) /*-{
-    if (mainLoop.transform) {
+    if ($wnd.mainLoop.transform) {
       element.style[$wnd.mainLoop.transform] = 'scale(' + ratio + ',' + ratio
           + ')';
       element.setAttribute('scaled', ratio);
@@ -23,7 +23,7 @@ public class ApplyScale {
    * Reverses setScale for whichever branch applies.
    */
   public native void clearScale(Element element) /*-{
-    if (mainLoop.transform) {
+    if ($wnd.mainLoop.transform) {
       element.style[$wnd.mainLoop.transform] = '';
       element.removeAttribute('scaled');
     } else {
