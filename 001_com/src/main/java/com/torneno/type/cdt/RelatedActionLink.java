@@ -5,7 +5,7 @@ import com.torneno.core.expr.portable.cdt.HasLabel;
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class RelatedActionLink extends AbstractCdt implements Component, LinkKind, GridLink, HasLabel {
+public class RelatedActionLink extends AbstractCdt implements Component, HasLabel {
   public RelatedActionLink(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

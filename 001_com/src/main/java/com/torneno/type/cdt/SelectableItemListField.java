@@ -2,10 +2,12 @@ package com.torneno.type.cdt;
 
 import java.util.List;
 
+import com.torneno.core.expr.portable.cdt.ProducesValue;
+
 import com.torneno.type.ExtendedDataTypeProvider;
 import com.torneno.type.IsTypedValue;
 
-public class SelectableItemListField extends AbstractCdt implements Component {
+public class SelectableItemListField extends AbstractCdt implements Component, ProducesValue<Long> {
   public SelectableItemListField(IsTypedValue value, ExtendedDataTypeProvider provider) {
     super(value, provider);
   }

@@ -37,8 +37,8 @@ public class TextField extends AbstractCdt implements Component, IsTextField<Obj
     return bool("masked");
   }
 
-  public String getValue() {
-    return string("value");
+  public Object getValue() {
+    return model("value");
   }
 
   public RefreshAfterMode getRefreshAfterMode() {
