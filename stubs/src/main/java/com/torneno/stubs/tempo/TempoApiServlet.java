@@ -282,7 +282,8 @@ public class TempoApiServlet extends HttpServlet {
     }
     switch (tab) {
       case "participating":
-        return TempoStore.ME.equals(e.author) || e.recipientUsers.contains(TempoStore.ME)
+        return TempoStore.ME.equals(e.author) || STORE.users.get(e.author).followers.contains(TempoStore.ME)
+            || e.recipientUsers.contains(TempoStore.ME)
             || e.participantUsers.contains(TempoStore.ME) || commentedByMe(e);
       case "favorites":
         return e.starredBy.contains(TempoStore.ME);
@@ -462,6 +463,7 @@ public class TempoApiServlet extends HttpServlet {
     ext.add("x-single-density-image", single(ctx + "/tempo/avatar.png"));
     if (TempoStore.ME.equals(username)) {
       ext.addProperty("@name", "me-about");
+      ext.addProperty("name", "me-about");
       ext.addProperty("href", "api/tempo/people/" + username + "/about");
     }
     l.add("extension", ext);
@@ -854,6 +856,11 @@ public class TempoApiServlet extends HttpServlet {
     o.addProperty("nickname", u.firstName);
     o.addProperty("email", u.username + "@example.com");
     o.addProperty("title", "");
+    // the card shows the office and mobile phones (none kept here)
+    JsonObject phone = new JsonObject();
+    phone.addProperty("office", "");
+    phone.addProperty("mobile", "");
+    o.add("phone", phone);
     o.addProperty("avatarLink", ctx + "/tempo/avatar.png");
     // the profile card's cover photo: the user's default cover (the client always draws one)
     o.addProperty("opaqueCoverId", "cover-" + u.username);

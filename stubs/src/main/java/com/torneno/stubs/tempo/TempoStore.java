@@ -224,6 +224,10 @@ final class TempoStore {
     reports.add(new Report("orders", "Orders", "Orders placed this month"));
     records.add(new Record("r-1", "customers", "ACME Corp.", "Customer since 2020"));
     records.add(new Record("r-2", "customers", "Globex", "Customer since 2022"));
+    // each user has a user record (type "users", id the username): a profile opens it
+    for (User u : users.values()) {
+      records.add(new Record(u.username, "users", u.displayName(), u.username + "@example.com"));
+    }
 
     settings.put("locale", "en_US");
     settings.put("timeZone", "UTC");

@@ -176,8 +176,9 @@ public abstract class AbstractFileUpload<T extends FileUploadArchetype.UploadFil
   /** The status widget saw a new status: move to the matching state. */
   void onStatus(IUploadStatus.Status status) {
     switch (status) {
-      case QUEUED:
-        // (CHANGED follows QUEUED when the uploader submits on its own: one pending state per file)
+      case CHANGED:
+        // (QUEUED comes twice per file when the uploader submits on its own: once from its timer,
+        // once from the form's submit; CHANGED comes once, when the file is picked)
         pendingState();
         break;
       case SUBMITING:

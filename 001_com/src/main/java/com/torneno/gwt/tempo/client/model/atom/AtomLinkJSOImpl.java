@@ -36,13 +36,13 @@ public final class AtomLinkJSOImpl extends JavaScriptObject implements AtomLinkJ
   }-*/;
 
   /**
-   * The extension may be a single object or an array; both are searched. With no extension or no
-   * match this returns an empty string, but a missing attribute on a match gives undefined.
+   * The extension may be a single object or an array; both are searched. With no extension, no
+   * match or no such attribute on the match this returns null.
    */
   @Override
   public native String getLinkExtensionAttributeByName(String extensionName, String attributeName) /*-{
     if (this.extension == undefined) {
-      return '';
+      return null;
     }
     if (this.extension['@name'] == extensionName) {
       return this.extension[attributeName];
@@ -54,7 +54,7 @@ public final class AtomLinkJSOImpl extends JavaScriptObject implements AtomLinkJ
         return elem[attributeName];
       }
     }
-    return '';
+    return null;
   }-*/;
 
   /**
