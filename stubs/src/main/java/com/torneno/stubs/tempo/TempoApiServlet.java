@@ -141,6 +141,12 @@ public class TempoApiServlet extends HttpServlet {
         resp.setContentType("application/octet-stream");
         resp.setHeader("Content-Disposition", "attachment; filename=\"" + STORE.uploads.get(p[1])[0] + "\"");
         resp.getOutputStream().write(STORE.contents.get(p[1]));
+      } else if ("content".equals(head) && p.length == 2 && p[1].startsWith("cover-")
+          && STORE.users.containsKey(p[1].substring("cover-".length()))) {
+        // a user's default cover photo (the profile card's top): a plain band
+        resp.setContentType("image/svg+xml");
+        resp.getWriter().write("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"300\" height=\"100\">"
+            + "<rect width=\"300\" height=\"100\" fill=\"#5b7fa6\"/></svg>");
       } else if ("broadcast-targets".equals(head)) {
         write(resp, broadcastTargets(ctx));
       } else if ("suggest".equals(head) && p.length == 2) {
