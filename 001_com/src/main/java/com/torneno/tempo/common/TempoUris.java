@@ -70,7 +70,8 @@ public final class TempoUris {
     public static final UriTemplate RECORD_REF_ACTION_URL =
         build("records/action/{opaqueRecordRefId}/{dashboard}/{opaqueRelatedActionId}");
     public static final UriTemplate EXTERNAL_SYSTEMS_DETAIL_VIEW_FEED = build(API + "settings/credentials/{opaqueSystemKey}");
-    public static final UriTemplate USER_IRI = build("/{ctx}/" + API + "iri/{iriType}/{username}");
+    /** The IRI of a user or group, as PeopleParser builds it: urn:talsatra:tempo:user:jdoe. */
+    public static final UriTemplate USER_IRI = build("urn:talsatra:tempo:{iriType}:{username}");
     public static final UriTemplate USER_ABOUT_PAGE = build("/{ctx}/" + API + "people/{username}/about");
     public static final UriTemplate THUMBNAIL = build(API + "content/{opaqueContentId}/thumbnail{?w,h,d}");
     public static final UriTemplate RECORD_NEWS =

@@ -118,6 +118,10 @@ public class TempoApiServlet extends HttpServlet {
         } else {
           write(resp, actionsJson(ctx, p.length > 1 && "favorites".equals(p[1])));
         }
+      } else if ("records".equals(head) && p.length == 3 && "follow".equals(p[2])) {
+        write(resp, follow(record(p[1]).followers));
+      } else if ("records".equals(head) && p.length == 3 && "tags".equals(p[2])) {
+        write(resp, recordTags(ctx, record(p[1])));
       } else if ("records".equals(head)) {
         write(resp, recordsFeed(ctx));
       } else if ("reports".equals(head) && p.length == 3 && "report".equals(p[1])) {
@@ -371,6 +375,9 @@ public class TempoApiServlet extends HttpServlet {
       // a task entry's title opens the task (TaskEntryPresenter.onClickThrough), not the sender's record
       links.add(link("user-record", "api/tempo/records/type/users/item/" + author.username + "/view/summary",
           author.displayName()));
+    }
+    if (e.recordId != null) {
+      links.add(link("record-tags-properties", "api/tempo/records/" + e.recordId + "/tags", "Records"));
     }
     if (parent != null) {
       JsonObject ref = new JsonObject();
@@ -734,6 +741,24 @@ public class TempoApiServlet extends HttpServlet {
     JsonObject feed = feed(ctx, "records", "Records", links, new JsonArray());
     feed.add("entry", entries);
     return feed;
+  }
+
+  /** The record tags of an entry: one entry-details link per record, its properties as extensions. */
+  private JsonObject recordTags(String ctx, TempoStore.Record r) {
+    JsonObject l = link("entry-details", "records/type/" + r.type + "/item/" + r.id + "/view/summary", r.name);
+    JsonObject ext = new JsonObject();
+    ext.add("name", single(r.name));
+    ext.add("nameWithTypeName", single(r.name + " (" + r.type + ")"));
+    ext.add("available", single("true"));
+    ext.add("recordTypeName", single(r.type));
+    ext.add("recordTypeUrlStub", single(r.type));
+    ext.add("recordTypeView", single("all"));
+    ext.add("opaqueRecordInstanceId", single(r.id));
+    ext.add("recordTypeIsRule", single("false"));
+    l.add("extension", ext);
+    JsonArray links = new JsonArray();
+    links.add(l);
+    return feed(ctx, "news", "Records", links, new JsonArray());
   }
 
   private JsonObject reportsFeed(String ctx, String q) {

@@ -61,6 +61,8 @@ final class TempoStore {
     boolean closed;
     Long taskId;
     Long feedId;
+    /** the record this entry is about (its record tag), or null */
+    String recordId;
 
     Entry(String id, String category, String author, String content, long published) {
       this.id = id;
@@ -191,6 +193,7 @@ final class TempoStore {
     Entry event = new Entry("e-" + nextId(), "business-event", "jdoe", "Order 1001 was placed by ACME Corp.",
         now - 3_600_000);
     event.feedId = orders.id;
+    event.recordId = "r-1";
     entries.add(event);
     entries.add(new Entry("e-" + nextId(), "post", "msmith", "Welcome to the new Tempo!", now - 7_200_000));
 

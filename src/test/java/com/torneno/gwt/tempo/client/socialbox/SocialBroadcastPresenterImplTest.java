@@ -22,33 +22,42 @@ import com.torneno.gwt.command.client.event.ResponseEvent;
 import com.torneno.gwt.tempo.client.commands.BroadcastMessageCommand;
 import com.torneno.gwt.tempo.client.commands.GetFeedMetadataCommand;
 import com.torneno.gwt.tempo.client.commands.GetFeedMetadataResponse;
+import com.torneno.gwt.tempo.client.designer.People;
 import com.torneno.gwt.tempo.client.model.Link;
 import com.torneno.gwt.tempo.client.model.TempoActor;
 import com.torneno.gwt.tempo.client.model.TopEventAtomFeed;
 import com.torneno.gwt.tempo.client.resources.TempoText;
 import com.torneno.tempo.common.Constants;
 import com.torneno.tempo.common.FeedEntryCategory;
+import com.torneno.type.TalsatraTypeLong;
+import com.google.gwt.safehtml.shared.UriUtils;
 
-/** Posting from the social box: a social task goes to the feed's post link with its recipient and attachment. */
+/** Posting from the social box: a social task with its recipient and attachment, a post with a participant. */
 @RunWith(GwtMockitoTestRunner.class)
 public class SocialBroadcastPresenterImplTest {
 
-  @Test
-  public void postsASocialTaskWithItsRecipientAndAttachmentToThePostLink() {
-    SimpleEventBus bus = new SimpleEventBus();
-    List<BroadcastMessageCommand> posted = new ArrayList<>();
+  private final SimpleEventBus bus = new SimpleEventBus();
+  private final List<BroadcastMessageCommand> posted = new ArrayList<>();
+  private final SocialBroadcastView view = mock(SocialBroadcastView.class);
+
+  /** A presenter on the news feed (its post link known) with the given post type chosen. */
+  private SocialBroadcastPresenterImpl startOnNews(FeedEntryCategory type) {
     bus.addHandler(BroadcastMessageCommand.TYPE, (CommandEventHandler<BroadcastMessageCommand>) posted::add);
-    SocialBroadcastView view = mock(SocialBroadcastView.class);
     SocialBroadcastPresenterImpl.Factory factory = mock(SocialBroadcastPresenterImpl.Factory.class);
     when(factory.getSocialBroadcastView()).thenReturn(view);
     when(factory.getTempoText()).thenReturn(mock(TempoText.class));
     SocialBroadcastPresenterImpl presenter = new SocialBroadcastPresenterImpl(factory);
     presenter.start(mock(AcceptsOneWidget.class), bus);
-
     TopEventAtomFeed feed = mock(TopEventAtomFeed.class);
     when(feed.getPostBroadcastLink()).thenReturn(new Link("Post", "api/tempo/news/entries"));
     bus.fireEvent(new ResponseEvent<>(new GetFeedMetadataCommand(Constants.MenuItem.NEWS), new GetFeedMetadataResponse(feed)));
-    presenter.setPostType(FeedEntryCategory.SOCIAL_TASK);
+    presenter.setPostType(type);
+    return presenter;
+  }
+
+  @Test
+  public void postsASocialTaskWithItsRecipientAndAttachmentToThePostLink() {
+    SocialBroadcastPresenterImpl presenter = startOnNews(FeedEntryCategory.SOCIAL_TASK);
     when(view.getMessage()).thenReturn("Please review");
     Link attachment = new Link("attachment", "report.pdf", "api/tempo/content/c-1", "application/pdf", "1 KB");
     TempoActor mary = mock(TempoActor.class);
@@ -69,5 +78,25 @@ public class SocialBroadcastPresenterImplTest {
     assertEquals("Please review", task.getMessage());
     assertEquals(Collections.singletonList(mary), task.getRecipients());
     assertTrue(task.getLinks().contains(attachment));
+  }
+
+  @Test
+  public void postsAMessageWithAParticipantPickedFromTheSuggestions() {
+    SocialBroadcastPresenterImpl presenter = startOnNews(FeedEntryCategory.POST);
+    when(view.getMessage()).thenReturn("Hello");
+    // a person as the participants picker's suggestions give it (PeopleParser's user IRI)
+    People mary = mock(People.class);
+    when(mary.getIri()).thenReturn("urn:talsatra:tempo:user:msmith");
+    when(mary.getType()).thenReturn(TalsatraTypeLong.USERNAME.longValue());
+    when(mary.getAvatarUrl()).thenReturn(UriUtils.fromString("/suite/tempo/avatar.png"));
+    when(view.collectPostData(any())).thenAnswer(call -> {
+      BroadcastPostRequestBuilder rb = call.getArgument(0);
+      rb.addParticipants(Collections.singletonList(new TempoActor(mary)));
+      return true;
+    });
+
+    presenter.sendMessage();
+
+    assertEquals("msmith", posted.get(0).getParticipants().get(0).getId());
   }
 }
