@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.google.gwt.place.shared.Place;
+import com.google.gwt.place.shared.PlaceChangeEvent;
 import com.google.gwt.place.shared.PlaceHistoryHandler;
 import com.google.gwtmockito.GwtMockito;
 import com.google.gwtmockito.GwtMockitoTestRunner;
@@ -60,6 +61,8 @@ public class GwtBridgePlaceControllerTest {
 
   private final List<String> history = new ArrayList<String>();
 
+  private final SimpleEventBus bus = new SimpleEventBus();
+
   private GwtBridgePlaceController controller;
 
   @Before
@@ -86,7 +89,7 @@ public class GwtBridgePlaceControllerTest {
         };
       }
     });
-    controller = new GwtBridgePlaceController(new SimpleEventBus()) {
+    controller = new GwtBridgePlaceController(bus) {
       @Override
       protected void updateContainer(String containerId) {
         container = containerId;
@@ -105,6 +108,21 @@ public class GwtBridgePlaceControllerTest {
     controller.goTo(new GwtBridgePlace(delegate, "panel-1"));
     assertEquals("panel-1", container);
     assertSame(delegate, controller.getWhere());
+  }
+
+  @Test
+  public void samePlaceRenderedAgainIsShownAgain() {
+    final List<Place> shown = new ArrayList<Place>();
+    bus.addHandler(PlaceChangeEvent.TYPE, new PlaceChangeEvent.Handler() {
+      @Override
+      public void onPlaceChange(PlaceChangeEvent event) {
+        shown.add(event.getNewPlace());
+      }
+    });
+    Place news = new Place() {};
+    controller.goTo(new GwtBridgePlace(news, "panel-1"));
+    controller.goTo(new GwtBridgePlace(news, "panel-1"));
+    assertEquals(2, shown.size());
   }
 
   @Test

@@ -37,9 +37,6 @@ public class CustomPlaceController extends PlaceController {
    */
   @Override
   public void goTo(Place newPlace) {
-    if (getWhere().equals(newPlace)) {
-      return;
-    }
     PlaceChangeRequestEvent willChange = new PlaceChangeRequestEvent(newPlace);
     eventBus.fireEvent(willChange);
     String warning = willChange.getWarning();
