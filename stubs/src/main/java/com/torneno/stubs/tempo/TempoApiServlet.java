@@ -373,7 +373,7 @@ public class TempoApiServlet extends HttpServlet {
     links.add(link("author", "api/tempo/people/" + author.username + "/about", author.displayName()));
     if (e.taskId == null) {
       // a task entry's title opens the task (TaskEntryPresenter.onClickThrough), not the sender's record
-      links.add(link("user-record", "api/tempo/records/type/users/item/" + author.username + "/view/summary",
+      links.add(link("user-record", "api/tempo/records/item/" + author.username + "/view/summary",
           author.displayName()));
     }
     if (e.recordId != null) {
@@ -472,7 +472,7 @@ public class TempoApiServlet extends HttpServlet {
     JsonObject l = link(rel, "api/tempo/iri/user/" + username, u.displayName());
     JsonObject ext = new JsonObject();
     ext.add("x-user-about", single("api/tempo/people/" + username + "/about"));
-    ext.add("x-user-record", single("api/tempo/records/type/users/item/" + username + "/view/summary"));
+    ext.add("x-user-record", single("api/tempo/records/item/" + username + "/view/summary"));
     ext.add("x-single-density-image", single(ctx + "/tempo/avatar.png"));
     if (TempoStore.ME.equals(username)) {
       ext.addProperty("@name", "me-about");
@@ -732,7 +732,7 @@ public class TempoApiServlet extends HttpServlet {
       o.addProperty("contentType", "text");
       o.addProperty("updated", date(0));
       JsonArray links = new JsonArray();
-      links.add(link("entry-details", "records/type/" + r.type + "/item/" + r.id + "/view/summary", r.name));
+      links.add(link("entry-details", "records/item/" + r.id + "/view/summary", r.name));
       o.add("link", links);
       o.add("links", links);
       entries.add(o);
@@ -745,7 +745,7 @@ public class TempoApiServlet extends HttpServlet {
 
   /** The record tags of an entry: one entry-details link per record, its properties as extensions. */
   private JsonObject recordTags(String ctx, TempoStore.Record r) {
-    JsonObject l = link("entry-details", "records/type/" + r.type + "/item/" + r.id + "/view/summary", r.name);
+    JsonObject l = link("entry-details", "records/item/" + r.id + "/view/summary", r.name);
     JsonObject ext = new JsonObject();
     ext.add("name", single(r.name));
     ext.add("nameWithTypeName", single(r.name + " (" + r.type + ")"));
@@ -982,7 +982,7 @@ public class TempoApiServlet extends HttpServlet {
     }
     all.add(link("selected-menu-item", ctx + "/tempo/" + menu, "menu-" + menu));
     all.add(link("avatar", ctx + "/tempo/avatar.png", "Me"));
-    all.add(link("user-record", "api/tempo/records/type/users/item/" + TempoStore.ME + "/view/summary",
+    all.add(link("user-record", "api/tempo/records/item/" + TempoStore.ME + "/view/summary",
         "Me"));
     all.addAll(links);
     feed.add("links", all);
