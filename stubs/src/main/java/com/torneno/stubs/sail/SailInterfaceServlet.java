@@ -2,7 +2,8 @@
 // serves the interfaces defined by the JSON files beside this class at /rest/a/sail/<name>: a GET
 // evaluates the definition against the interface's values; a POST to the interface's UPDATE link
 // applies the posted save requests to the stored values and answers with the interface evaluated
-// again; a PUT or POST to its SELF link (?self) does the same and keeps the values as the interface's saved values.
+// again; a PUT or POST to its SELF link (?self), or a save into "saved" (a Save button), does the same and keeps
+// the values as the interface's saved values, which a new instance starts from.
 package com.torneno.stubs.sail;
 
 import com.google.gson.JsonArray;
@@ -95,6 +96,8 @@ public class SailInterfaceServlet extends HttpServlet {
           if (saveInto != null && saveInto.isJsonArray()) {
             for (JsonElement target : saveInto.getAsJsonArray()) {
               values.put(target.getAsString(), value == null ? com.google.gson.JsonNull.INSTANCE : value);
+              // a save into "saved" (the Save button) keeps the values as a save to the SELF link does
+              save |= "saved".equals(target.getAsString());
             }
           }
         }
@@ -172,12 +175,16 @@ public class SailInterfaceServlet extends HttpServlet {
     ui.addProperty("#t", "UiConfig");
     ui.add("ui", new SailInterfaceEvaluator(values).evaluate(definition.get("ui")));
     ui.add("links", links);
-    ui.addProperty("identifier", name);
     ui.addProperty("uuid", uuid);
-    // the interface's address in the page's history ("sail:<name>"), read with the identifier
-    JsonObject attributes = new JsonObject();
-    attributes.addProperty("sasaUrl", name);
-    ui.add("foreignAttributes", attributes);
+    // a SAIL application ("application": true in its definition) is named by its identifier and
+    // address, the path after the sasa-app template: the client shows it as <root>/<sasaUrl>
+    // ("sail:<name>" in the page's history); an interface shown inside a Tempo page has neither
+    if (definition.has("application")) {
+      ui.addProperty("identifier", name);
+      JsonObject attributes = new JsonObject();
+      attributes.addProperty("sasaUrl", name);
+      ui.add("foreignAttributes", attributes);
+    }
     return ui;
   }
 
