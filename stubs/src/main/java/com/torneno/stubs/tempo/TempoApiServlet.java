@@ -122,6 +122,8 @@ public class TempoApiServlet extends HttpServlet {
         write(resp, follow(record(p[1]).followers));
       } else if ("records".equals(head) && p.length == 3 && "tags".equals(p[2])) {
         write(resp, recordTags(ctx, record(p[1])));
+      } else if ("records".equals(head) && p.length == 8 && "news".equals(p[7])) {
+        write(resp, recordNewsFeed(ctx, p[4], req));
       } else if ("records".equals(head)) {
         write(resp, recordsFeed(ctx));
       } else if ("reports".equals(head) && p.length == 3 && "report".equals(p[1])) {
@@ -284,6 +286,25 @@ public class TempoApiServlet extends HttpServlet {
       links.add(link("next", q == null ? base : base + "&q=" + q, "Older"));
     }
     return feed(ctx, "news", "News", links, entries);
+  }
+
+  /** A record's news: the entries tagged with the record, newest first, at most c of them. */
+  private JsonObject recordNewsFeed(String ctx, String recordId, HttpServletRequest req) {
+    List<TempoStore.Entry> selected = new ArrayList<>();
+    for (TempoStore.Entry e : STORE.entries) {
+      if (recordId.equals(e.recordId)) {
+        selected.add(e);
+      }
+    }
+    selected.sort(Comparator.comparingLong((TempoStore.Entry e) -> e.published).reversed());
+    int size = req.getParameter("c") == null ? PAGE_SIZE : Integer.parseInt(req.getParameter("c"));
+    JsonArray entries = new JsonArray();
+    for (TempoStore.Entry e : selected.subList(0, Math.min(size, selected.size()))) {
+      addEntry(ctx, entries, e);
+    }
+    JsonArray links = new JsonArray();
+    links.add(link("favorite", "api/tempo/favorite", "Star"));
+    return feed(ctx, "records", "News", links, entries);
   }
 
   private boolean inNewsTab(TempoStore.Entry e, String tab, String q) {
@@ -727,6 +748,7 @@ public class TempoApiServlet extends HttpServlet {
     for (TempoStore.Record r : STORE.records) {
       JsonObject o = new JsonObject();
       o.addProperty("id", r.id);
+      o.addProperty("recordTypeUrlStub", r.type);
       o.add("title", textObject(r.name));
       o.addProperty("content", r.description);
       o.addProperty("contentType", "text");
