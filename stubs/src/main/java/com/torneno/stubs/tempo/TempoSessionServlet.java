@@ -25,7 +25,8 @@ public class TempoSessionServlet extends HttpServlet {
       String target = req.getParameter("targetUrl") == null ? req.getContextPath() : req.getParameter("targetUrl");
       resp.setContentType("text/html;charset=UTF-8");
       resp.getWriter().write("<!DOCTYPE html><html><head><title>Signed out</title></head><body><p>You have signed out.</p>"
-          + "<p><a href=\"" + target.replace("\"", "%22").replace("<", "%3C") + "/tempo/news\">Sign in again</a></p></body></html>");
+          + "<p><a href=\"" + target.replaceFirst("/$", "").replace("\"", "%22").replace("<", "%3C")
+          + "/tempo/news\">Sign in again</a></p></body></html>");
       return;
     }
     HttpSession session = req.getSession();
