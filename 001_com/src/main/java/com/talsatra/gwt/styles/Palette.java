@@ -4,7 +4,7 @@ package com.talsatra.gwt.styles;
  * Colours the toolkit sets on widgets directly.
  */
 public final class Palette {
-  private static final String FAILED_VALIDATION_BORDER_COLOR = "#cc0000";
+  private static final String FAILED_VALIDATION_BORDER_COLOR = "rgb(204, 0, 0)";
 
   private Palette() {
   }
