@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.torneno.stubs.tempo.TempoUserSettings;
 
 import java.util.Map;
 
@@ -19,7 +20,8 @@ import java.util.Map;
  * <li>{"=text": x}: x as plain text;</li>
  * <li>{"=concat": [x, ...]}: a typed text value joining the parts' text;</li>
  * <li>{"=if": [c, a, b]}: a when c is true (true, a non-zero number, a non-empty text or list), else b;</li>
- * <li>{"=eq": [a, b]}: a typed boolean, true when a and b have the same text.</li>
+ * <li>{"=eq": [a, b]}: a typed boolean, true when a and b have the same text;</li>
+ * <li>{"=setting": "name"}: the signed-in user's setting name (Tempo's user settings) as typed text, or null.</li>
  * </ul>
  */
 final class SailInterfaceEvaluator {
@@ -60,6 +62,10 @@ final class SailInterfaceEvaluator {
       JsonArray args = o.getAsJsonArray("=eq");
       return typed("boolean", new JsonPrimitive(text(evaluate(args.get(0))).equals(text(evaluate(args.get(1))))));
     }
+    if (o.has("=setting")) {
+      String v = TempoUserSettings.get(o.get("=setting").getAsString());
+      return v == null ? JsonNull.INSTANCE : typed("string", new JsonPrimitive(v));
+    }
     if (o.has("=if")) {
       JsonArray args = o.getAsJsonArray("=if");
       return truthy(evaluate(args.get(0))) ? evaluate(args.get(1)) : evaluate(args.get(2));
@@ -92,6 +98,32 @@ final class SailInterfaceEvaluator {
         collectEmptyRequired(e.getValue(), empty);
       }
     }
+  }
+
+  /** Whether an evaluated tree has no required component without a value and no validation message. */
+  static boolean valid(JsonElement node) {
+    return emptyRequired(node).isEmpty() && !hasValidations(node);
+  }
+
+  private static boolean hasValidations(JsonElement node) {
+    if (node.isJsonArray()) {
+      for (JsonElement e : node.getAsJsonArray()) {
+        if (hasValidations(e)) {
+          return true;
+        }
+      }
+    } else if (node.isJsonObject()) {
+      JsonObject o = node.getAsJsonObject();
+      if (o.has("validations") && truthy(o.get("validations"))) {
+        return true;
+      }
+      for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+        if (hasValidations(e.getValue())) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   static JsonObject typed(String type, JsonElement value) {

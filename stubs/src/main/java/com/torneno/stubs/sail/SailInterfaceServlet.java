@@ -3,7 +3,9 @@
 // evaluates the definition against the interface's values; a POST to the interface's UPDATE link
 // applies the posted save requests to the stored values and answers with the interface evaluated
 // again; a PUT or POST to its SELF link (?self), or a save into "saved" (a Save button), does the same and keeps
-// the values as the interface's saved values, which a new instance starts from.
+// the values as the interface's saved values, which a new instance starts from (without the "saved"
+// flag). A definition with "settings" ({"name": expression}) edits the signed-in user's settings instead:
+// a save keeps each expression's text as that setting and empties the form; its values are not kept.
 package com.torneno.stubs.sail;
 
 import com.google.gson.JsonArray;
@@ -11,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.torneno.stubs.tempo.TempoUserSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,9 +88,9 @@ public class SailInterfaceServlet extends HttpServlet {
       if (updates != null && updates.isJsonArray()) {
         for (JsonElement u : updates.getAsJsonArray()) {
           JsonObject saveRequest = u.getAsJsonObject();
-          // a button's save runs only when every required field of the interface has a value
+          // a button's save runs only when no required field is empty and no field has a validation message
           if (savesFromButton(definition.get("ui"), saveRequest)
-              && !SailInterfaceEvaluator.emptyRequired(new SailInterfaceEvaluator(values).evaluate(definition.get("ui"))).isEmpty()) {
+              && !SailInterfaceEvaluator.valid(new SailInterfaceEvaluator(values).evaluate(definition.get("ui")))) {
             invalid = true;
             continue;
           }
@@ -104,7 +107,17 @@ public class SailInterfaceServlet extends HttpServlet {
       }
       if (save) {
         values.put("saved", SailInterfaceEvaluator.typed("boolean", new JsonPrimitive(true)));
-        saved.put(name, new HashMap<>(values));
+        JsonElement settings = definition.get("settings");
+        if (settings != null && settings.isJsonObject()) {
+          for (Map.Entry<String, JsonElement> s : settings.getAsJsonObject().entrySet()) {
+            TempoUserSettings.put(s.getKey(), SailInterfaceEvaluator.text(new SailInterfaceEvaluator(values).evaluate(s.getValue())));
+          }
+          values.keySet().retainAll(java.util.Collections.singleton("saved"));
+        } else {
+          Map<String, JsonElement> kept = new HashMap<>(values);
+          kept.remove("saved");
+          saved.put(name, kept);
+        }
       }
       JsonObject answer = uiConfig(req, name, uuid, definition, values);
       if (invalid) {
