@@ -3,7 +3,9 @@
 // evaluates the definition against the interface's values; a POST to the interface's UPDATE link
 // applies the posted save requests to the stored values and answers with the interface evaluated
 // again; a PUT or POST to its SELF link (?self), or a save into "saved" (a Save button), does the same and keeps
-// the values as the interface's saved values, which a new instance starts from.
+// the values as the interface's saved values, which a new instance starts from. An interface opened
+// below its name, /rest/a/sail/<name>/<key> (one system's credentials form), has the value "key" and
+// keeps its saved values apart from the same interface's for other keys.
 package com.torneno.stubs.sail;
 
 import com.google.gson.JsonArray;
@@ -11,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.torneno.stubs.tempo.TempoApiServlet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,6 +110,15 @@ public class SailInterfaceServlet extends HttpServlet {
         saved.put(name, new HashMap<>(values));
       }
       JsonObject answer = uiConfig(req, name, uuid, definition, values);
+      if (save && definition.has("setting")) {
+        // a save keeps the definition's "setting" (a name and a value) in the user's Tempo settings
+        JsonObject setting = new SailInterfaceEvaluator(values).evaluate(definition.get("setting")).getAsJsonObject();
+        TempoApiServlet.putSetting(SailInterfaceEvaluator.text(setting.get("name")), SailInterfaceEvaluator.text(setting.get("value")));
+      }
+      if (save && definition.has("next")) {
+        // after a save the client goes on to the definition's "next" address ("#": back to where the form was opened)
+        answer.getAsJsonArray("links").add(link("next", definition.get("next").getAsString(), "GET"));
+      }
       if (invalid) {
         for (JsonObject field : SailInterfaceEvaluator.emptyRequired(answer.get("ui"))) {
           JsonObject message = new JsonObject();
@@ -152,6 +164,9 @@ public class SailInterfaceServlet extends HttpServlet {
 
   private Map<String, JsonElement> startValues(String name, JsonObject definition) {
     Map<String, JsonElement> values = new HashMap<>();
+    if (name.contains("/")) {
+      values.put("key", SailInterfaceEvaluator.typed("string", new JsonPrimitive(name.substring(name.indexOf('/') + 1))));
+    }
     JsonElement initial = definition.get("values");
     if (initial != null && initial.isJsonObject()) {
       for (Map.Entry<String, JsonElement> e : initial.getAsJsonObject().entrySet()) {
@@ -202,14 +217,14 @@ public class SailInterfaceServlet extends HttpServlet {
   private static String interfaceName(HttpServletRequest req) {
     String path = req.getPathInfo() == null ? "" : req.getPathInfo();
     String name = path.replaceAll("^/+|/+$", "");
-    return name.matches("[A-Za-z0-9_-]+") ? name : "";
+    return name.matches("[A-Za-z0-9_-]+(/[A-Za-z0-9_-]+)?") ? name : "";
   }
 
   private static JsonObject definition(String name) throws IOException {
     if (name.isEmpty()) {
       return null;
     }
-    try (InputStream in = SailInterfaceServlet.class.getResourceAsStream(name + ".json")) {
+    try (InputStream in = SailInterfaceServlet.class.getResourceAsStream(name.split("/")[0] + ".json")) {
       if (in == null) {
         return null;
       }

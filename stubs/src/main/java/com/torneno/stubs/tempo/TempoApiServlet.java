@@ -135,6 +135,9 @@ public class TempoApiServlet extends HttpServlet {
         systems.add("entry", TempoExternalSystems.entries(STORE, date(System.currentTimeMillis()),
             (rel, href) -> link(rel, href, rel), TempoApiServlet::extension));
         write(resp, systems);
+      } else if ("settings".equals(head) && p.length == 3 && "credentials".equals(p[1])) {
+        // one system's detail view: its SAIL interface is that system's credentials form
+        write(resp, settingsFeed(ctx, p[1] + "/" + p[2]));
       } else if ("settings".equals(head)) {
         write(resp, settingsFeed(ctx, p.length > 1 ? p[1] : "regional"));
       } else if ("subscriptions".equals(head) && p.length == 2 && "list".equals(p[1])) {
@@ -850,7 +853,8 @@ public class TempoApiServlet extends HttpServlet {
     }
     links.add(link("subscription-list", "api/tempo/subscriptions/list", "Subscriptions"));
     links.add(link("subscription-catalog", "api/tempo/subscriptions/catalog", "Catalog"));
-    links.add(link("settings-sail-ui-endpoint", "rest/a/sail/" + tab + "-settings", "Settings"));
+    // the tab's SAIL interface, <tab>-settings; a tab "credentials/<key>" gives credentials-settings/<key>
+    links.add(link("settings-sail-ui-endpoint", "rest/a/sail/" + tab.replaceFirst("^[^/]+", "$0-settings"), "Settings"));
     JsonObject feed = feed(ctx, "settings", "Settings", links, new JsonArray());
     JsonArray entries = new JsonArray();
     for (Map.Entry<String, String> s : STORE.settings.entrySet()) {
@@ -864,6 +868,13 @@ public class TempoApiServlet extends HttpServlet {
     }
     feed.add("atom:entry", entries);
     return feed;
+  }
+
+  /** Keeps a user setting: the SAIL stand-in's settings forms save into the user's settings here. */
+  public static void putSetting(String key, String value) {
+    synchronized (STORE) {
+      STORE.settings.put(key, value);
+    }
   }
 
   private JsonArray subscriptionList() {

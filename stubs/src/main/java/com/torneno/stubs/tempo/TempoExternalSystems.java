@@ -21,10 +21,12 @@ final class TempoExternalSystems {
       BiFunction<String, String, JsonObject> extension) {
     JsonArray entries = new JsonArray();
     for (String[] s : SYSTEMS) {
+      boolean configured = store.settings.containsKey("credentials." + s[0]);
       JsonObject o = new JsonObject();
       o.addProperty("id", s[0]);
       o.addProperty("title", s[1]);
-      o.addProperty("content", s[2]);
+      // the list shows each system's text: its description and whether credentials were entered
+      o.addProperty("content", s[2] + (configured ? ": credentials entered" : ": no credentials entered"));
       o.addProperty("contentType", "text");
       o.addProperty("updated", published);
       JsonArray links = new JsonArray();
@@ -34,8 +36,7 @@ final class TempoExternalSystems {
       icon.addProperty("@title", s[1].substring(0, 2).toUpperCase());
       links.add(icon);
       JsonArray extensions = new JsonArray();
-      extensions.add(extension.apply("x-configuration-status",
-          store.settings.containsKey("credentials." + s[0]) ? "CONFIGURED_MASKED" : "NOT_CONFIGURED"));
+      extensions.add(extension.apply("x-configuration-status", configured ? "CONFIGURED_MASKED" : "NOT_CONFIGURED"));
       o.add("link", links);
       o.add("links", links);
       o.add("extension", extensions);
