@@ -4,8 +4,10 @@
 // applies the posted save requests to the stored values and answers with the interface evaluated
 // again; a PUT or POST to its SELF link (?self), or a save into "saved" (a Save button), does the same and keeps
 // the values as the interface's saved values, which a new instance starts from (without the "saved"
-// flag). A definition with "settings" ({"name": expression}) edits the signed-in user's settings instead:
-// a save keeps each expression's text as that setting and empties the form; its values are not kept.
+// flag). A definition's "setting" ({"name": x, "value": y}) is kept in the signed-in user's settings on a
+// save; with "keep": false (the password form) the values are not kept and the form empties. An interface
+// opened below its name, /rest/a/sail/<name>/<key> (one system's credentials form), has the value "key"
+// and keeps its saved values apart from the same interface's for other keys.
 package com.torneno.stubs.sail;
 
 import com.google.gson.JsonArray;
@@ -107,11 +109,12 @@ public class SailInterfaceServlet extends HttpServlet {
       }
       if (save) {
         values.put("saved", SailInterfaceEvaluator.typed("boolean", new JsonPrimitive(true)));
-        JsonElement settings = definition.get("settings");
-        if (settings != null && settings.isJsonObject()) {
-          for (Map.Entry<String, JsonElement> s : settings.getAsJsonObject().entrySet()) {
-            TempoUserSettings.put(s.getKey(), SailInterfaceEvaluator.text(new SailInterfaceEvaluator(values).evaluate(s.getValue())));
-          }
+        if (definition.has("setting")) {
+          // a save keeps the definition's "setting" (a name and a value) in the user's Tempo settings
+          JsonObject setting = new SailInterfaceEvaluator(values).evaluate(definition.get("setting")).getAsJsonObject();
+          TempoUserSettings.put(SailInterfaceEvaluator.text(setting.get("name")), SailInterfaceEvaluator.text(setting.get("value")));
+        }
+        if (definition.has("keep") && !definition.get("keep").getAsBoolean()) {
           values.keySet().retainAll(java.util.Collections.singleton("saved"));
         } else {
           Map<String, JsonElement> kept = new HashMap<>(values);
@@ -120,6 +123,10 @@ public class SailInterfaceServlet extends HttpServlet {
         }
       }
       JsonObject answer = uiConfig(req, name, uuid, definition, values);
+      if (save && definition.has("next")) {
+        // after a save the client goes on to the definition's "next" address ("#": back to where the form was opened)
+        answer.getAsJsonArray("links").add(link("next", definition.get("next").getAsString(), "GET"));
+      }
       if (invalid) {
         for (JsonObject field : SailInterfaceEvaluator.emptyRequired(answer.get("ui"))) {
           JsonObject message = new JsonObject();
@@ -165,6 +172,9 @@ public class SailInterfaceServlet extends HttpServlet {
 
   private Map<String, JsonElement> startValues(String name, JsonObject definition) {
     Map<String, JsonElement> values = new HashMap<>();
+    if (name.contains("/")) {
+      values.put("key", SailInterfaceEvaluator.typed("string", new JsonPrimitive(name.substring(name.indexOf('/') + 1))));
+    }
     JsonElement initial = definition.get("values");
     if (initial != null && initial.isJsonObject()) {
       for (Map.Entry<String, JsonElement> e : initial.getAsJsonObject().entrySet()) {
@@ -215,14 +225,14 @@ public class SailInterfaceServlet extends HttpServlet {
   private static String interfaceName(HttpServletRequest req) {
     String path = req.getPathInfo() == null ? "" : req.getPathInfo();
     String name = path.replaceAll("^/+|/+$", "");
-    return name.matches("[A-Za-z0-9_-]+") ? name : "";
+    return name.matches("[A-Za-z0-9_-]+(/[A-Za-z0-9_-]+)?") ? name : "";
   }
 
   private static JsonObject definition(String name) throws IOException {
     if (name.isEmpty()) {
       return null;
     }
-    try (InputStream in = SailInterfaceServlet.class.getResourceAsStream(name + ".json")) {
+    try (InputStream in = SailInterfaceServlet.class.getResourceAsStream(name.split("/")[0] + ".json")) {
       if (in == null) {
         return null;
       }
