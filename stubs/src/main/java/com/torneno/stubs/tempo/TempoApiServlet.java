@@ -181,11 +181,20 @@ public class TempoApiServlet extends HttpServlet {
       } else if ("task".equals(head) && p.length == 3 && "submit".equals(p[2])) {
         submitTask(task(p[1]), body);
         write(resp, taskForm(ctx, task(p[1])));
+      } else if ("task".equals(head) && p.length == 3 && "approve".equals(p[2])) {
+        TempoStore.Task t = task(p[1]);
+        if (!STORE.isMine(t)) {
+          error(resp, HttpServletResponse.SC_CONFLICT, "APNX-2-4099-001", "The task is no longer assigned to you.");
+          return;
+        }
+        t.assigneeUser = TempoStore.ME;
+        submitTask(t, "{}");
+        write(resp, taskForm(ctx, t));
       } else if ("task".equals(head) && p.length == 3 && "save".equals(p[2])) {
         saveTask(task(p[1]), body);
         write(resp, taskForm(ctx, task(p[1])));
       } else if ("task".equals(head) && p.length == 3 && "favorite".equals(p[2])) {
-        STORE.starredTasks.add(task(p[1]).id);
+        existing("t-" + task(p[1]).id).starredBy.add(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
       } else if ("actions".equals(head) && p.length == 4 && "start".equals(p[3])) {
         write(resp, startAction(ctx, p[2], body));
@@ -235,7 +244,7 @@ public class TempoApiServlet extends HttpServlet {
         existing(p[1]).starredBy.remove(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
       } else if ("task".equals(head) && p.length == 3 && "favorite".equals(p[2])) {
-        STORE.starredTasks.remove(task(p[1]).id);
+        existing("t-" + task(p[1]).id).starredBy.remove(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
       } else if ("people".equals(head) && p.length == 3 && "follow".equals(p[2])) {
         TempoStore.User u = user(p[1]);
@@ -308,7 +317,8 @@ public class TempoApiServlet extends HttpServlet {
   }
 
   private boolean inNewsTab(TempoStore.Entry e, String tab, String q) {
-    if ("task".equals(e.category)) {
+    // a task shows in news while it waits for the current user
+    if ("task".equals(e.category) && !STORE.isMine(STORE.tasks.get(e.taskId))) {
       return false;
     }
     switch (tab) {
@@ -424,6 +434,8 @@ public class TempoApiServlet extends HttpServlet {
       links.add(link("unfavorite", "api/tempo/favorite/" + e.id, "Unstar"));
       if (!e.locked && "message".equals(e.category)) {
         links.add(link("public-entry", base, "Public"));
+        // the participants panel's people picker
+        links.add(link("suggested-recipients", "api/tempo/suggest/all?q=", "Participants"));
       }
       if ("social-task".equals(e.category) && !e.closed) {
         links.add(link("close-social-task", base + "/comments", "Close"));
@@ -453,6 +465,9 @@ public class TempoApiServlet extends HttpServlet {
         links.add(link("task-attributes", "api/tempo/task/" + t.id + "/attributes", "Attributes"));
         links.add(link("task-status", "api/tempo/task/" + t.id + "/form", t.status));
         links.add(link("click-through", ctx + "/tempo/tasks/task/" + t.id, t.name));
+        if (STORE.isMine(t)) {
+          links.add(link("approve-task", "api/tempo/task/" + t.id + "/approve", "Approve"));
+        }
         // Only a task that waits for a group member to accept it has recipients.
         if (t.assigneeUser == null) {
           links.add(link("recipient-group", "api/tempo/iri/group/" + t.assigneeGroup,
@@ -579,6 +594,7 @@ public class TempoApiServlet extends HttpServlet {
     links.add(sortLink(ctx, tab, "Oldest first", "pt-asc", sort));
     links.add(link("task-report-open-tasks", "api/tempo/tasks/report/open-tasks", "Open tasks report"));
     links.add(link("post", "api/tempo/news/entries", "Post"));
+    links.add(link("favorite", "api/tempo/favorite", "Star"));
     links.add(link("groups", "api/tempo/broadcast-targets", "Groups"));
     suggestLinks(links);
     JsonArray entries = new JsonArray();
@@ -592,7 +608,7 @@ public class TempoApiServlet extends HttpServlet {
         include = (t != null && TempoStore.ME.equals(t.sender))
             || ("social-task".equals(e.category) && TempoStore.ME.equals(e.author));
       } else if ("favorites".equals(tab)) {
-        include = t != null && STORE.starredTasks.contains(t.id);
+        include = (t != null || "social-task".equals(e.category)) && e.starredBy.contains(TempoStore.ME);
       } else {
         include = (t != null && STORE.isMine(t))
             || ("social-task".equals(e.category) && !e.closed && e.recipientUsers.contains(TempoStore.ME));

@@ -165,7 +165,6 @@ final class TempoStore {
   final Map<Long, Group> groups = new LinkedHashMap<>();
   final List<Entry> entries = new ArrayList<>();
   final Map<Long, Task> tasks = new LinkedHashMap<>();
-  final Set<Long> starredTasks = new LinkedHashSet<>();
   final List<Application> applications = new ArrayList<>();
   final Set<String> starredActions = new LinkedHashSet<>();
   final Map<Long, NewsFeed> newsFeeds = new LinkedHashMap<>();
