@@ -166,6 +166,9 @@ public class TempoApiServlet extends HttpServlet {
         write(resp, singleEntryFeed(ctx, post(body)));
       } else if ("entry".equals(head) && p.length == 3 && "comments".equals(p[2])) {
         write(resp, singleEntryFeed(ctx, comment(p[1], body)));
+      } else if ("entry".equals(head) && p.length == 3 && "action".equals(p[2])) {
+        takeAction(p[1], body);
+        resp.setStatus(HttpServletResponse.SC_CREATED); // the client's simple action handler takes only a 201
       } else if ("favorite".equals(head)) {
         existing(body.trim()).starredBy.add(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
@@ -262,7 +265,9 @@ public class TempoApiServlet extends HttpServlet {
     String q = req.getParameter("q");
     List<TempoStore.Entry> selected = new ArrayList<>();
     for (TempoStore.Entry e : STORE.entries) {
-      if (inNewsTab(e, tab, q)) {
+      // an opted-out feed's entries stay out of news; starred and followed entries still show
+      if (inNewsTab(e, tab, q) && (e.feedId == null || !"OPT_OUT".equals(STORE.subscriptions.get(e.feedId))
+          || "favorites".equals(tab) || "participating".equals(tab))) {
         selected.add(e);
       }
     }
@@ -436,6 +441,12 @@ public class TempoApiServlet extends HttpServlet {
         }
         links.add(link("unsubscribe", "api/tempo/subscriptions/" + f.id, "Unsubscribe"));
       }
+      if (e.action != null) {
+        links.add(link("take-action", base + "/action", e.action));
+      }
+      if (!e.eventData.isEmpty()) {
+        extensions.add(eventData(e.eventData));
+      }
       for (String u : e.recipientUsers) {
         links.add(userLink(ctx, "recipient-user", u));
       }
@@ -479,6 +490,34 @@ public class TempoApiServlet extends HttpServlet {
     o.add("category", categories);
     o.add("extensions", extensions);
     o.add("extension", extensions);
+    return o;
+  }
+
+  /** The event data as a LabelValueTable extension: a row per label, its label and a typed value. */
+  private static JsonObject eventData(Map<String, Object> data) {
+    JsonArray rows = new JsonArray();
+    for (Map.Entry<String, Object> d : data.entrySet()) {
+      JsonObject label = new JsonObject();
+      label.addProperty("name", "label");
+      label.add("children", single(d.getKey()));
+      JsonObject type = new JsonObject();
+      type.addProperty("value", d.getValue() instanceof Long ? "int" : "string");
+      JsonObject attributes = new JsonObject();
+      attributes.add("xsi:type", type);
+      JsonObject value = new JsonObject();
+      value.addProperty("name", "value");
+      value.add("attributes", attributes);
+      value.add("children", single(String.valueOf(d.getValue())));
+      JsonArray children = new JsonArray();
+      children.add(label);
+      children.add(value);
+      JsonObject row = new JsonObject();
+      row.add("children", children);
+      rows.add(row);
+    }
+    JsonObject o = new JsonObject();
+    o.addProperty("@name", "LabelValueTable");
+    o.add("value", rows);
     return o;
   }
 
@@ -554,6 +593,17 @@ public class TempoApiServlet extends HttpServlet {
       parent.comments.add(c);
     }
     return parent;
+  }
+
+  /** Takes the business event's action with the typed message (it may be empty): a reply on the entry records it. */
+  private void takeAction(String id, String message) {
+    TempoStore.Entry e = existing(id);
+    if (e == null || e.action == null) {
+      throw new IllegalArgumentException("No action on entry " + id);
+    }
+    String text = message.trim().isEmpty() ? e.action : e.action + ": " + message.trim();
+    e.comments.add(new TempoStore.Entry("c-" + STORE.nextId(), "comment", TempoStore.ME, text,
+        System.currentTimeMillis()));
   }
 
   private void delete(String id) {

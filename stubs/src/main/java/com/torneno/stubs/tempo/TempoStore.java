@@ -63,6 +63,10 @@ final class TempoStore {
     Long feedId;
     /** the record this entry is about (its record tag), or null */
     String recordId;
+    /** a business event's action (the title of its take-action link), or null */
+    String action;
+    /** a business event's data: label to value (a String or a Long), shown by More info */
+    final Map<String, Object> eventData = new LinkedHashMap<>();
 
     Entry(String id, String category, String author, String content, long published) {
       this.id = id;
@@ -194,6 +198,11 @@ final class TempoStore {
         now - 3_600_000);
     event.feedId = orders.id;
     event.recordId = "r-1";
+    event.action = "Confirm the order";
+    event.eventData.put("Order number", 1001L);
+    event.eventData.put("Customer", "ACME Corp.");
+    event.eventData.put("Items", 3L);
+    event.eventData.put("Amount", "2,400.00 USD");
     entries.add(event);
     entries.add(new Entry("e-" + nextId(), "post", "msmith", "Welcome to the new Tempo!", now - 7_200_000));
 
