@@ -175,27 +175,23 @@ public class TempoApiServlet extends HttpServlet {
       } else if ("favorite".equals(head)) {
         existing(body.trim()).starredBy.add(TempoStore.ME);
         resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
-      } else if ("task".equals(head) && p.length == 3 && "accept".equals(p[2])) {
+      } else if ("task".equals(head) && p.length == 3 && ("accept".equals(p[2]) || "approve".equals(p[2]))) {
         TempoStore.Task t = task(p[1]);
         if (!STORE.isMine(t)) {
           error(resp, HttpServletResponse.SC_CONFLICT, "APNX-2-4099-001", "The task is no longer assigned to you.");
           return;
         }
         t.assigneeUser = TempoStore.ME;
-        t.status = "accepted";
-        text(resp, t.status);
+        if ("approve".equals(p[2])) { // approving from a task entry completes the task
+          submitTask(t, "{}");
+          write(resp, taskForm(ctx, t));
+        } else {
+          t.status = "accepted";
+          text(resp, t.status);
+        }
       } else if ("task".equals(head) && p.length == 3 && "submit".equals(p[2])) {
         submitTask(task(p[1]), body);
         write(resp, taskForm(ctx, task(p[1])));
-      } else if ("task".equals(head) && p.length == 3 && "approve".equals(p[2])) {
-        TempoStore.Task t = task(p[1]);
-        if (!STORE.isMine(t)) {
-          error(resp, HttpServletResponse.SC_CONFLICT, "APNX-2-4099-001", "The task is no longer assigned to you.");
-          return;
-        }
-        t.assigneeUser = TempoStore.ME;
-        submitTask(t, "{}");
-        write(resp, taskForm(ctx, t));
       } else if ("task".equals(head) && p.length == 3 && "save".equals(p[2])) {
         saveTask(task(p[1]), body);
         write(resp, taskForm(ctx, task(p[1])));
