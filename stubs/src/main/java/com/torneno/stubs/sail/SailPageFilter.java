@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
@@ -15,6 +16,14 @@ import javax.servlet.http.HttpServletRequest;
 
 @WebFilter(urlPatterns = "/*")
 public class SailPageFilter implements Filter {
+
+  @Override
+  public void init(FilterConfig config) {
+  }
+
+  @Override
+  public void destroy() {
+  }
 
   @Override
   public void doFilter(ServletRequest request, ServletResponse resp, FilterChain chain)
