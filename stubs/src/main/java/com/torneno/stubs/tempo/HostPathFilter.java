@@ -1,7 +1,11 @@
 // Stand-in for the host web server's path handling (a host program, not part of this code): like the
 // host, it merges repeated slashes in a request path, so "/suite//logout" (the client joins its
-// host prefix, which ends with "/", and "/logout") reaches "/logout".
+// host prefix, which ends with "/", and "/logout") reaches "/logout"; and it answers the address of a
+// SAIL interface, /<name> for a definition <name>.json beside the SAIL stand-in (the address the client
+// shows for a SAIL application), with the SAIL host page, which opens that interface.
 package com.torneno.stubs.tempo;
+
+import com.torneno.stubs.sail.SailInterfaceServlet;
 
 import java.io.IOException;
 
@@ -16,7 +20,7 @@ import javax.servlet.http.HttpServletRequest;
 
 // A plain Filter (not HttpFilter, which the Servlet 3.1 container of jetty:run-war lacks).
 @WebFilter(urlPatterns = "/*")
-public class SlashMergingFilter implements Filter {
+public class HostPathFilter implements Filter {
 
   @Override
   public void init(FilterConfig config) {
@@ -33,6 +37,8 @@ public class SlashMergingFilter implements Filter {
     String path = req.getRequestURI().substring(req.getContextPath().length());
     if (path.contains("//")) {
       req.getRequestDispatcher(path.replaceAll("/{2,}", "/")).forward(req, resp);
+    } else if (path.matches("/[A-Za-z0-9_-]+") && SailInterfaceServlet.class.getResource(path.substring(1) + ".json") != null) {
+      req.getRequestDispatcher("/sail.html").forward(req, resp);
     } else {
       chain.doFilter(req, resp);
     }
