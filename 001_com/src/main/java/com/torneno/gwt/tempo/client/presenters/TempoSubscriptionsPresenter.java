@@ -116,8 +116,7 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
             public void onSuccess(GetFeedsCatalogResponse response)
             {
                 // Whether a feed shows as subscribed is read from subscribedFeeds at the time it
-                // is added, so if this catalog response comes before the subscriptions list, feeds
-                // show the default subscribed state.
+                // is added; a subscriptions list that comes later brings the views into line.
                 SortedMap<String,List<Feed>> catalog = response.getFeedsCatalog();
 
                 // show the panel matching whether any feeds are available
@@ -140,7 +139,8 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
     } //End of addResponseHandlers
 
     /**
-     * Stores the user's feed subscriptions and shows the matching info panel.
+     * Stores the user's feed subscriptions, brings the feed views already shown into line and
+     * shows the matching info panel.
      * @param subs the user's feed subscriptions
      */
     protected void addFeedSubscriptions(List<FeedSubscription> subs)
@@ -151,7 +151,11 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
         // The list is replaced, not merged, so it always reflects the latest response only.
         subscribedFeeds.clear();
         subscribedFeeds.addAll(subs);
-
+        for (FeedSubscription sub : subs) {
+            if (sub != null && sub.getFeed() != null) {
+                feedsCatalog.updateViews(sub.getFeed(), sub.getType() != FeedSubscription.Type.OPT_OUT, sub.getType() == FeedSubscription.Type.OPT_IN_PERSONALIZED);
+            }
+        }
     }
 
     private FeedSubscription getSubscription(Feed feed)
