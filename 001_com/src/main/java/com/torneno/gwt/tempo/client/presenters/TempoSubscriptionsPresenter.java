@@ -156,6 +156,7 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
                 feedsCatalog.updateViews(sub.getFeed(), sub.getType() != FeedSubscription.Type.OPT_OUT, sub.getType() == FeedSubscription.Type.OPT_IN_PERSONALIZED);
             }
         }
+
     }
 
     private FeedSubscription getSubscription(Feed feed)
