@@ -44,6 +44,9 @@ public class Link extends Composite {
 
   public void setText(String text) {
     anchor.setText(text);
+    if (thumbnail != null) {
+      anchor.getElement().insertFirst(thumbnail);
+    }
   }
 
   public void setSrc(SafeUri src) {
