@@ -34,6 +34,7 @@ public abstract class HierarchicalPopupPresenter<T extends BaseHierarchicalPopup
 
     @Override
     public void onClose() {
+      hide();
       CloseEvent.fire(HierarchicalPopupPresenter.this, HierarchicalPopupPresenter.this);
     }
   };
