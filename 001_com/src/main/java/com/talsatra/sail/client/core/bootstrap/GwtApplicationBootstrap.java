@@ -45,6 +45,7 @@ import com.torneno.gwt.utils.AppConfig;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.shared.EventBus;
 import com.google.gwt.event.shared.HandlerRegistration;
+import com.google.gwt.i18n.client.LocaleInfo;
 import com.google.gwt.i18n.client.TimeZone;
 import com.google.gwt.place.shared.Place;
 import com.google.gwt.place.shared.PlaceChangeEvent;
@@ -209,7 +210,7 @@ public class GwtApplicationBootstrap implements CssInjectionOptions
         objectLockHandlerRegistrations.add(eventBus.addHandler(PlaceChangeEvent.TYPE, ObjectLockHandler.getHandler()));
         objectLockHandlerRegistrations.add(eventBus.addHandler(ReleaseObjectLockCommand.TYPE,
                 new ReleaseObjectLockHandler(eventBus, SailApplicationInjector.INJECTOR.getSecurityProvider(),
-                        "currentLocaleName")));
+                        LocaleInfo.getCurrentLocale().getLocaleName())));
 
         ShutdownManager.clearOnNuke(new HandlerRegistration()
         {
