@@ -45,8 +45,8 @@ public class Html5Historian extends TalsatraHistorian {
             }
             if (issueEvent) {
                 // This is read after the URL changes, so listeners receive the token of the new
-                // location.
-                ValueChangeEvent.fire(this, getToken());
+                // location. When the URL is not changed, the requested token is passed instead.
+                ValueChangeEvent.fire(this, isPreventNativeUrlManipulation() ? token : getToken());
             }
         }
     }
