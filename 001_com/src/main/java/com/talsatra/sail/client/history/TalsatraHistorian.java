@@ -129,8 +129,8 @@ public abstract class TalsatraHistorian implements PlaceHistoryHandler.Historian
         String token = fromSlashToToken(place);
         if (StringUtils.isNotBlank(token)) {
             // Everything after the first colon is URL-decoded, so "sail:x" becomes "sail:" plus
-            // the decoded x. If the value contains another colon, the value becomes empty.
-            String[] s = token.split(":");
+            // the decoded x, even when x itself contains a colon.
+            String[] s = token.split(":", 2);
             return s[0] + ":" + (s.length == 2 ? URL.decodeQueryString(s[1]) : "");
         }
         return "";
