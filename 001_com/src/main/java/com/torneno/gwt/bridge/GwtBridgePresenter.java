@@ -64,8 +64,10 @@ public class GwtBridgePresenter extends TopLevelPresenter<GwtBridgeInjector, Pla
                 // re-attach the view if the external container is empty
                 setWidget();
 
-                // Assumes every place change carries a Tempo place; any other place type makes
-                // this cast throw.
+                // Only Tempo places carry a title, style and facet; other place types are skipped.
+                if (!(event.getNewPlace() instanceof TempoPlace)) {
+                    return;
+                }
                 TempoPlace newPlace = (TempoPlace) event.getNewPlace();
                 setWindowTitle(newPlace.getWindowTitle());
                 ViewTab facet = newPlace.getFacet();
