@@ -188,6 +188,7 @@ public class DataStorePresenter extends PresenterSupport<DataStoreView> {
 
   private void setupCancelButtonForEdit() {
     view.getCancel().setVisible(!config.getNoChrome());
+    view.getCancel().setEnabled(true);
   }
 
   private void updateUI() {
