@@ -74,6 +74,7 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
       @Override
       public void onFailure(Throwable caught) {
          final Class<R> responseClass = (Class<R>) command.getResponseClass();
+         boolean deferred = false;
          try {
             // handleThrowable either reports the error itself and returns normally, or rethrows it
             // for the branches below.
@@ -102,17 +103,29 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
                }
             };
             // When retry is set, the decision is deferred until the authentication check answers.
-            // The finally block still notifies the callback of failure immediately.
+            // The callback is then notified of failure only if the re-login fails.
             if(retry) {
-               checkIfAuthenticated(onFailedReauth);
+               deferred = true;
+               checkIfAuthenticated(new Runnable() {
+                  @Override
+                  public void run() {
+                     try {
+                        onFailedReauth.run();
+                     } finally {
+                        callback.onFailure(responseClass, null);
+                     }
+                  }
+               });
             } else {
                onFailedReauth.run();
             }
          } finally {
             try {
-               // Runs on every failure path, including ErrorCodeException, so the callback also
-               // sees onFailure after onCatch.
-               callback.onFailure(responseClass, null);
+               // Runs on every failure path that is not deferred, including ErrorCodeException, so
+               // the callback also sees onFailure after onCatch.
+               if(!deferred) {
+                  callback.onFailure(responseClass, null);
+               }
             } finally {
                fireCompletedEventIfNeeded();
             }
@@ -121,8 +134,10 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
 
       private void checkIfAuthenticated(Runnable onFailedReauth) {
          // Must be the exact origin that postMessage events are compared against in
-         // setupEventHandlers.
-         final String host = AppConfig.create().getHost();
+         // setupEventHandlers: the configured host without its path (e.g. "/suite/").
+         String configuredHost = AppConfig.create().getHost();
+         int pathStart = configuredHost.indexOf("/", configuredHost.indexOf("//") + 2);
+         final String host = pathStart != -1 ? configuredHost.substring(0, pathStart) : configuredHost;
 
          // Removes the iframe, the script and the message listener. Each is nulled, so calling
          // this more than once is harmless.
@@ -182,9 +197,17 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
          script = Document.get().createScriptElement();
          script.setSrc(getCorsUri());
          script.setAttribute("type", "text/javascript");
+         // A script that cannot be loaded never answers, so it counts as a failed re-login.
+         setupScriptErrorHandler(script, onReauthed);
 
          Document.get().getBody().appendChild(script);
       }
+
+      private native void setupScriptErrorHandler(ScriptElement script, OnReauthenticated onReauthed)/*-{
+         script.onerror = $entry(function() {
+            onReauthed.@com.torneno.gwt.global.client.SafeInvokerAsync.OnReauthenticated::onReauthenticated(Z)(false);
+         });
+      }-*/;
 
       private native void executeCleanup(JavaScriptObject cleanupFunction)/*-{
          cleanupFunction();
@@ -223,7 +246,7 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
             }
             if (e.data.status == "authenticated") {
                if (e.data.username == window.name) {
-                  tryToReauth();
+                  tryToReauth.@java.lang.Runnable::run()();
                } else {
                   onReauthed.@com.torneno.gwt.global.client.SafeInvokerAsync.OnReauthenticated::onReauthenticated(Z)(true);
                }
@@ -232,7 +255,7 @@ public abstract class SafeInvokerAsync implements CommandInvokerAsync {
                      var message = {
                         retry : "check"
                      };
-                     var iFrameWindow = self.frames['reauth'];
+                     var iFrameWindow = e.source;
                      iFrameWindow.postMessage(message, "*");
                   }, 1000);
             } else if (e.data.status == "unauthenticated") {
