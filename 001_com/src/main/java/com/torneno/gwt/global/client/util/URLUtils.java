@@ -14,10 +14,10 @@ public class URLUtils {
     // Picks "?" for the first parameter and "&" after that; a "?" already in the path counts as
     // existing parameters.
     path += path.indexOf("?") == -1 ? "?" : "&";
-    path += URL.encode(key);
+    path += URL.encodeQueryString(key);
     path += "=";
     // Key and value are encoded separately so the "=" and "&" separators stay literal.
-    path += URL.encode(value);
+    path += URL.encodeQueryString(value);
   }
 
   @Override
