@@ -24,9 +24,9 @@ public final class DateTimeConverter {
   public static final long DAY = 2 * 24 * HALF_AN_HOUR;
 
   public static Date normalize(Date value) {
-    // Integer division truncates toward zero, so times before 1970 round up toward the epoch, not
-    // down to their own midnight.
-    return new Date((value.getTime() / DAY) * DAY);
+    // The remainder is taken modulo DAY as a non-negative value, so times before 1970 round down
+    // to their own midnight, not toward the epoch.
+    return new Date(value.getTime() - ((value.getTime() % DAY) + DAY) % DAY);
   }
 
   public static Time normalize(Time value) {
