@@ -15,9 +15,12 @@ public class CsrfSecurityProvider implements SecurityProvider {
 
   @Override
   public void secure(RequestBuilder rb) {
-    // Every request built through this provider carries the token header, and its value may be
-    // null if neither source has one.
-    rb.setHeader("X-TALSATRA-CSRF-TOKEN", csrfToken());
+    // Requests built through this provider carry the token header only when one of the sources
+    // has a token.
+    String token = csrfToken();
+    if (token != null && !token.isEmpty()) {
+      rb.setHeader("X-TALSATRA-CSRF-TOKEN", token);
+    }
   }
 
   private static native String getCsrfFromStorage() /*-{
