@@ -13,6 +13,7 @@ import com.google.gwt.place.shared.PlaceHistoryHandler;
 import com.google.gwt.user.client.ui.SimplePanel;
 import com.google.gwt.user.client.ui.Widget;
 import com.google.web.bindery.event.shared.EventBus;
+import com.google.web.bindery.event.shared.HandlerRegistration;
 
 /**
  * @param <I> The Gin injector type to use
@@ -39,7 +40,8 @@ public abstract class GinApplicationModule<I extends ClientResourceFactory & Gin
 
     // The history handler is registered before the activity manager is created, and the module
     // default place is used as the fallback place.
-    historyHandler.register(placeController, eventBus, ModuleDefaultPlace.INSTANCE);
+    final HandlerRegistration historyRegistration =
+        historyHandler.register(placeController, eventBus, ModuleDefaultPlace.INSTANCE);
 
     ActivityManager activityManager = new ActivityManager(createActivityMapper(), eventBus);
 
@@ -48,6 +50,7 @@ public abstract class GinApplicationModule<I extends ClientResourceFactory & Gin
       protected void onUnload() {
         // Module handlers are removed before the panel detaches, so they never see events after
         // unload.
+        historyRegistration.removeHandler();
         eventBus.removeHandlers();
         super.onUnload();
       }
