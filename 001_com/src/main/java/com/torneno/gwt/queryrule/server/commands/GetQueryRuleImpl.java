@@ -67,11 +67,11 @@ public class GetQueryRuleImpl extends WebCommandSupport<GetQueryRule, GetQueryRu
         Long folderId = query.getFolderId();
         if (command.getQueryId() != null) {
             try {
-                // If loading fails the error is only logged and the empty Query built above is
-                // validated and returned.
+                // If loading fails the error is logged and passed on to the caller.
                 query = repo.load(command.getQueryId(), command.getVersion());
             } catch (TalsatraException e) {
                 logger.debug("error fetching rule", e);
+                throw e;
             }
             QueryRuleValidationResult valid = repo.validate(query);
             errors = new LinkedList<String>();
