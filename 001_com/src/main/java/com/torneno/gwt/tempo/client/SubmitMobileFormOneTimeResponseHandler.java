@@ -55,11 +55,12 @@ public SubmitMobileFormOneTimeResponseHandler(
                         TEXT_BUNDLE.couldNotSubmitTitle(),
                         TEXT_BUNDLE.noLongerExistsMessage());
             } else if (ErrorCode.FORM_RUNTIME_MISMATCH.equals(errorCode)) {
-              // Any other error code matches no branch, so nothing is shown and the callback is
-              // not called.
+              // Any other error code is passed to the caller's callback by the branch below.
               AlertBox.show(
                         TEXT_BUNDLE.couldNotDisplayTitle(),
                         TEXT_BUNDLE.couldNotDisplayMessage());
+            } else {
+                callback.onFailure(null);
             }
         } else if(response.getValidationMessages().isEmpty()) {
           // The callback is told about the success before the next form opens or the current one
