@@ -340,8 +340,13 @@ public class TempoApplicationBootstrap extends GwtApplicationBootstrap
                 // Each newline becomes a closing link tag, and the whole list is wrapped in one
                 // root element, so the text parses as a single XML document. For example, two
                 // lines "<link a=1>" and "<link b=2>" become "<links><link a=1></link><link
-                // b=2></links>". The last line gets no newline, so its closing tag must already be
-                // in the configured text.
+                // b=2></link></links>". A last line that is left unclosed gets a newline added, so
+                // it is closed the same way.
+                String lastLine = links.substring(links.lastIndexOf('\n') + 1).trim();
+                if (!lastLine.isEmpty() && !lastLine.endsWith("</link>") && !lastLine.endsWith("/>"))
+                {
+                    links += "\n";
+                }
                 links = "<links>" + links.replaceAll("\\n", "</link>") + "</links>";
                 // Uses the first head element on the page.
                 Element head = (Element) Document.get().getElementsByTagName("head").getItem(0);
