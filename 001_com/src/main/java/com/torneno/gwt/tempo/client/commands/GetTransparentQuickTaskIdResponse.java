@@ -15,9 +15,9 @@ public class GetTransparentQuickTaskIdResponse implements Response {
       JSONObject attributes = attributesValue.isObject();
 
       JSONValue value = (attributes != null) ? attributes.get("quickTaskId") : null;
-      // toString() keeps JSON quoting, so a string id arrives with its quotes, e.g. "\"42\""
-      // rather than "42".
-      this.quickTaskId = (value == null) ? null : value.toString();
+      // A string id is taken unquoted, e.g. "42"; other values use their JSON text.
+      this.quickTaskId = (value == null) ? null
+            : (value.isString() != null) ? value.isString().stringValue() : value.toString();
    }
 
    public String getQuickTaskId() {
