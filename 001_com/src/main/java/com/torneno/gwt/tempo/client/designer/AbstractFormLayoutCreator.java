@@ -151,7 +151,7 @@ public class AbstractFormLayoutCreator<T extends AbstractFormArchetype>
 
 			@Override
 			public String getCustomStyle() {
-				return null;
+				return from.getCustomStyle();
 			}
 		};
 	}
