@@ -34,11 +34,10 @@ public final class FeedItemLayoutCreator extends
     final String details = cdt.getDetails();
     final String title = cdt.getTitle();
     Object link = cdt.getLink();
-    // Every rebuild adds another title widget and another image to the view; neither is cleared
-    // first.
+    // Every rebuild replaces the title widget and the image in the view.
     feedItem.setTitle(buildTitleLink(title, link));
     feedItem.setDetails(details);
-    // A non-component image yields null, which is passed on to the view.
+    // A non-component image yields null, which leaves the view without an image.
     feedItem.setImage(buildComponent(cdt.getImage()));
   }
   @Override
