@@ -38,12 +38,16 @@ public class FeedItemView extends Composite implements Component {
   }
 
   public void setImage(IsWidget widget) {
-    // Adds to the image panel, so repeated calls keep earlier images.
-    image.add(widget);
+    // Replaces the content of the image panel, so repeated calls show only the latest image; null
+    // leaves the panel empty.
+    image.clear();
+    if (widget != null) {
+      image.add(widget);
+    }
   }
 
   public void setTitle(Widget titleLink) {
-    title.add(titleLink);
+    title.setWidget(titleLink);
   }
 
   public void setDetails(String details) {
