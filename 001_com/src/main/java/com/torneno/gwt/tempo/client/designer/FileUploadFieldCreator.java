@@ -237,7 +237,7 @@ public class FileUploadFieldCreator
       {
         field.setValue(cacheWithUploadedFilesThisSession.get(savedDoc));
       }
-      else if (savedName != null && savedSize != null && isSavedSizeAbsent(savedSize))
+      else if (savedName != null && savedSize != null && !isSavedSizeAbsent(savedSize))
       {
         final BasicFile savedFile = new BasicFile((Long) savedDoc.getId(), savedName, savedSize);
         field.setValue(savedFile);
