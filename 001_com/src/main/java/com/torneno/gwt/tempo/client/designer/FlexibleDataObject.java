@@ -59,8 +59,11 @@ public class FlexibleDataObject
     if (identifier != null)
     {
       // With an identifier, equality depends only on it, not on field values; a
-      // non-FlexibleDataObject argument throws ClassCastException and a null argument throws
-      // NullPointerException.
+      // non-FlexibleDataObject or null argument is never equal.
+      if (!(obj instanceof FlexibleDataObject))
+      {
+        return false;
+      }
       return identifier.equals(((FlexibleDataObject) obj).getIdentifier());
     }
     else
