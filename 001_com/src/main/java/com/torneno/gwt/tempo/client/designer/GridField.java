@@ -435,8 +435,13 @@ public class GridField extends BaseValidatableComposite<Object> implements GridF
   private void setValue(GridSelection selection) {
     setValue(selection.getPagingInfo());
     // This needs data from an earlier setData call, because checking rows looks up the current
-    // page.
-    maybeCheckSelectedRows(data);
+    // page. The new selection is made current while its rows are checked.
+    if (null != data) {
+      Object previous = originalValue;
+      originalValue = selection;
+      maybeCheckSelectedRows(data);
+      originalValue = previous;
+    }
   }
 
   private void setValue(PagingInfo value) {
