@@ -49,8 +49,8 @@ public class InterfaceDesignerFormCreator extends AbstractFormLayoutCreator<Inte
     infoTooltip = new DocInfoTooltip(store, eventBus, uiDataModel, InterfaceDesignerFormCreator.class);
 
     String docinfo = "";
-    // getDocInfo casts the configuration to FormLayout, so this constructor throws
-    // ClassCastException for any other FormLayoutLike.
+    // getDocInfo reads the doc info URI only from a FormLayout configuration; any other
+    // FormLayoutLike yields an empty string.
     docinfo = getDocInfo();
     // Inline help is only added when there is a doc info URI; without one the form shows no help
     // anchor at all.
@@ -88,7 +88,8 @@ public class InterfaceDesignerFormCreator extends AbstractFormLayoutCreator<Inte
   }
 
   private String getDocInfo() {
-    return ((FormLayout) model.getConfiguration()).getDocInfoUri();
+    return model.getConfiguration() instanceof FormLayout ?
+        ((FormLayout) model.getConfiguration()).getDocInfoUri() : "";
   }
 
   /**
