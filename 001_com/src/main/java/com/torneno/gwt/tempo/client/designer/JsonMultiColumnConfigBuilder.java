@@ -47,8 +47,8 @@ public class JsonMultiColumnConfigBuilder {
       for (int j = 0; j < columnItems.length(); j++) {
         Component configuration = factory.getConfiguration(new JSONObject(columnItems.get(j)));
 
-        // If getConfiguration returns null, isIgnored dereferences it and throws.
-        if (false == isIgnored(configuration)) {
+        // Items for which getConfiguration returns null are skipped.
+        if (configuration != null && false == isIgnored(configuration)) {
           columnChildren.add(configuration);
         }
       }
