@@ -312,10 +312,15 @@ public class LegacyGridField extends BaseValidatableComposite<Set<Object>> imple
 			value = Collections.emptySet();
 		}
 
-		// A single selection model replaces its selection on each call, so only the multi model
-		// needs clearing first.
+		// Any existing selection is cleared first, so an empty value leaves no row selected.
 		if (grid.getSelectionModel() instanceof MultiSelectionModel) {
 			((MultiSelectionModel<FlexibleDataObject>) grid.getSelectionModel()).clear();
+		} else {
+			FlexibleDataObject selectedItem = ((SingleSelectionModel<FlexibleDataObject>) grid.getSelectionModel())
+					.getSelectedObject();
+			if (selectedItem != null) {
+				grid.getSelectionModel().setSelected(selectedItem, false);
+			}
 		}
 
 		for (Object identifier : value) {
