@@ -117,6 +117,7 @@ public class LegacyGridFieldCreator extends
 		// value is not null.
 		if (model.getConfiguration().isMultiple()) {
 			hasValue = model.getConfiguration().getValue() != null
+					&& ((TypedValue) model.getConfiguration().getValue()).getValue() != null
 					&& ((Object[]) ((TypedValue) model.getConfiguration().getValue()).getValue()).length > 0;
 		} else {
 			hasValue = model.getConfiguration().getValue() != null
@@ -149,9 +150,10 @@ public class LegacyGridFieldCreator extends
 						if (model.getConfiguration().isMultiple()) {
 							Object[] items = (Object[]) tv.getValue();
 
-							grid.setValue(Sets.newHashSet(items));
+							grid.setValue(items == null ? Collections.<Object> emptySet() : Sets.newHashSet(items));
 						} else {
-							grid.setValue(Sets.newHashSet((Object) tv.getValue()));
+							grid.setValue(tv.getValue() == null ? Collections.<Object> emptySet()
+									: Sets.newHashSet((Object) tv.getValue()));
 						}
 					}
 				}
