@@ -17,7 +17,7 @@ public class MilestoneFieldCreator extends ComponentCreator<MilestoneFieldArchet
 {
   private final MilestoneFieldArchetype component;
   /**
-   * Captured once at construction; rebuild always renders this configuration object.
+   * Captured once at construction; rebuild reads the current configuration from the model.
    */
   private final MilestoneField config;
 
@@ -47,6 +47,7 @@ public class MilestoneFieldCreator extends ComponentCreator<MilestoneFieldArchet
 
   @Override
   public void rebuild0(final boolean preserveValue) {
+    final MilestoneField config = model.getConfiguration();
     component.setLabel(config.getLabel());
     component.setLabelPosition(GwtComponents.labelPosition(config));
     component.setInstructions(config.getInstructions());
@@ -62,8 +63,8 @@ public class MilestoneFieldCreator extends ComponentCreator<MilestoneFieldArchet
 
     List<Object> links = hasLinks.getLinks();
     if ( null != links ) {
-      // More links than steps would overflow the array and throw.
-      for ( int i = 0 ; i < links.size() ; i++ ) {
+      // Links beyond the number of steps are ignored.
+      for ( int i = 0 ; i < Math.min(links.size(), widgets.length) ; i++ ) {
         Object link = links.get(i);
         widgets[i] = createLinkWidget(link);
 
