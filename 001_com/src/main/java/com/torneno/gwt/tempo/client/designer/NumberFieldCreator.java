@@ -125,14 +125,18 @@ public abstract class NumberFieldCreator<T extends NumberFieldLike> extends Comp
 
     if (config.isDisabled()) {
       input.setEnabled(false);
+      input.setReadOnly(false);
     }
     else if (isReadOnly(config)) {
+      input.setEnabled(true);
       input.setReadOnly(true);
     }
-
-    if (config.isRequired()) {
-      input.setRequired(true);
+    else {
+      input.setEnabled(true);
+      input.setReadOnly(false);
     }
+
+    input.setRequired(config.isRequired());
   }
 
   private boolean isReadOnly(T config) {
