@@ -336,7 +336,6 @@ public class SectionLayoutCreator extends AbstractSecondaryActionCreator<Section
       }
 
       ToolTip.removeToolTip(actionWidget);
-      section.animator(isCollapsed).run(EXPAND_COLLAPSE_ANIMATION_DURATION_MS);
 
       isCollapsed = !isCollapsed;
     }
