@@ -62,7 +62,8 @@ public class SelectableItemListField extends Composite implements
   private Integer value = null;
    
   /**
-   * The list is rebuilt from scratch, and the current value survives the rebuild. For example, a
+   * The list is rebuilt from scratch, and the current value survives the rebuild if it is still
+   * within the new choices; otherwise it is cleared. For example, a
    * value of 2 re-styles listItems.get(1).
    */
   @Override
@@ -91,6 +92,9 @@ public class SelectableItemListField extends Composite implements
     
       orderedListPanel.add(item);
       listItems.add(item);
+    }
+    if (value != null && value > listItems.size()){
+      value = null;
     }
     if (value != null){
       listItems.get(value - 1).addStyleName(selectableItemListFieldStyle.selected());
