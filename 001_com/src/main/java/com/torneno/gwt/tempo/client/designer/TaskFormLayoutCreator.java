@@ -8,6 +8,7 @@ import com.torneno.type.cdt.TaskFormLayout;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TaskFormLayoutCreator extends ValidationAwareComponentCreator<TaskFormLayoutArchetype, TaskFormLayout> {
@@ -51,7 +52,7 @@ public class TaskFormLayoutCreator extends ValidationAwareComponentCreator<TaskF
         // A single designer UI element is wrapped in a list; null and empty string entries are
         // skipped.
         if (!(designerUi instanceof List)) {
-            designerUi = ImmutableList.of(designerUi);
+            designerUi = Collections.singletonList(designerUi);
         }
         for (Object element : (List<?>) designerUi) {
             if (element == null || "".equals(element)) {
