@@ -117,8 +117,16 @@ public class UIManager {
    * 2. The UiConfigLike object, whose ui is either a component or a delta of modified components.
    */
   public IsWidget render(Component config) {
-    // The old widget is removed first, and every per-UI service is then replaced. A later render
-    // never reuses models or components from the previous UI.
+    // A delta of modified components is applied to the current UI, which is kept as it is.
+    if (store != null && config instanceof UiConfigLike
+        && ((UiConfigLike) config).getUi() instanceof UiComponentsDelta) {
+      partialRebuild((UiComponentsDelta) ((UiConfigLike) config).getUi());
+      uiDataModel.setLinks(((UiConfigLike) config).getLinks());
+      return topUiPanel;
+    }
+
+    // Otherwise the old widget is removed first, and every per-UI service is then replaced. A full
+    // render never reuses models or components from the previous UI.
     clearTopUiPanel();
 
     uiDataModel = new UIDataModel(blockingUIHandler);
