@@ -115,7 +115,7 @@ public class UiComponentFinder {
       if (designerUi instanceof List<?>) {
         c = findComponentInList(componentId, (List<Object>) designerUi);
       } else {
-        c = getComponentFromComponent(componentId, (HasForeignAttributes) designerUi);
+        c = getComponentById(componentId, (HasForeignAttributes) designerUi);
       }
     }
     if (checkHasContents(c, component)) {
