@@ -46,7 +46,7 @@ class ButtonWidgetCreator extends BaseButtonWidgetCreator<ButtonWidgetArchetype>
     widget.setStyle(style(model.getStyle()));
     String label = model.getLabel();
     boolean hasLabel = !Strings.isNullOrEmpty(label);
-    SafeHtml safeLabel = safeHtml(label);
+    SafeHtml safeLabel = safeHtml(Strings.nullToEmpty(label));
     String iconIdentifier = model.getIcon();
     // The label is cleared before the icon is added and the label is set, so repeated rebuilds do
     // not stack content. Passing hasLabel lets the icon layout depend on whether text follows.
