@@ -56,9 +56,8 @@ public class GridLayoutColumnWidthCalculator {
     for (GridColumnWidth widthEnum : widthEnums) {
       switch (widthEnum) {
         case DISTRIBUTE:
-          // Weights are taken in column order from the queue. A column with a null or 0 weight
-          // adds nothing to it, so later DISTRIBUTE columns can take weights meant for other
-          // columns, or null, which fails when unboxed to int.
+          // Weights are taken in column order from the queue, which holds exactly one entry per
+          // DISTRIBUTE column.
           widthConfigList.add(ColumnWidthConfig.create(widthEnum, distributeWeights.poll()));
           break;
         case ICON:
@@ -79,10 +78,10 @@ public class GridLayoutColumnWidthCalculator {
         GridColumnConfiguration colConfig = headers.get(i);
         widths[i] = colConfig.getWidth();
 
-        // Null and zero weights are skipped, so the queue can be shorter than the number of
-        // DISTRIBUTE columns.
-        if(colConfig.getWeight() != null && colConfig.getWeight() != 0) {
-          distributeWeights.add(colConfig.getWeight());
+        // Only DISTRIBUTE columns add a weight, and each adds one (an unset weight counts as 1, an
+        // equal share), so the queue lines up with the DISTRIBUTE columns in order.
+        if(widths[i] == GridColumnWidth.DISTRIBUTE) {
+          distributeWeights.add(colConfig.getWeight() == null ? 1 : colConfig.getWeight());
         }
       }
     }
