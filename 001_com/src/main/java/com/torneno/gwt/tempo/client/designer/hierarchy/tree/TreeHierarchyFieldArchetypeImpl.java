@@ -77,6 +77,7 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
   private TreeHierarchyLevel bottomLevel;
   private TreeHierarchyLevel currentLevel;
   private HandlerRegistration resizeHandler;
+  private ResizeHandler windowResizeHandler;
   private final ComponentStore store;
   private int maxLeftOffset;
 
@@ -105,7 +106,7 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
     zoomImageAnchor.ensureDebugId(ZOOM_FIT_DEBUG_ID);
     zoomImage.setSrc(SailResources.SAIL_USER_CSS.zoomToFit().getSafeUri().asString());
 
-    resizeHandler = Window.addResizeHandler(new ResizeHandler() {
+    windowResizeHandler = new ResizeHandler() {
       private Scheduler.ScheduledCommand latestRedraw;
 
       @Override
@@ -123,14 +124,15 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
         };
         Scheduler.get().scheduleDeferred(latestRedraw);
       }
-    });
+    };
+    resizeHandler = Window.addResizeHandler(windowResizeHandler);
   }
 
   @Override
   protected void onDetach() {
     super.onDetach();
     // Guarded because onDetach may run more than once; the handler is removed only the first time.
-    // A detach followed by a new attach does not register it again.
+    // A detach followed by a new attach registers it again in onAttach.
     if (resizeHandler != null) {
       resizeHandler.removeHandler();
       resizeHandler = null;
@@ -140,6 +142,9 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
   @Override
   protected void onAttach() {
     super.onAttach();
+    if (resizeHandler == null) {
+      resizeHandler = Window.addResizeHandler(windowResizeHandler);
+    }
     // layout() is scheduled with scheduleFinally, so it runs after this scroll restore.
     layout();
 
@@ -158,8 +163,11 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
 
     // build the hierarchy
     displayedNodes.clear();
+    levels.clear();
+    hierarchyInner.clear();
+    hierarchyInner.getElement().removeAllChildren();
 
-    // An empty array returns before any level is built, so levels, currentLevel and bottomLevel
+    // An empty array returns before any level is built, so currentLevel and bottomLevel
     // keep whatever they held before.
     if (hierarchyFieldNodes.length == 0) {
       hideZoom();
@@ -189,8 +197,7 @@ public class TreeHierarchyFieldArchetypeImpl extends Composite
       // create a level for this node
       currentLevel = new TreeHierarchyLevel(!firstLevel);
       currentLevel.setNodeWithBadge(nodeWithBadge);
-      // levels is never cleared here, so calling setData again appends to the rows that already
-      // exist.
+      // levels is cleared at the start of setData, so each call builds its rows afresh.
       levels.add(currentLevel);
       if (firstLevel) {
         // first level is the easy case
