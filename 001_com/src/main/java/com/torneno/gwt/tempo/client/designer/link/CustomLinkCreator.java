@@ -155,10 +155,10 @@ public class CustomLinkCreator extends
     if (valueCdt instanceof RecordLink) {
       RecordLink recordLink = (RecordLink) valueCdt;
 
-      valuesForUriExpansion = ImmutableMap.<String, Object> builder()
+      valuesForUriExpansion.putAll(ImmutableMap.<String, Object> builder()
           .put("_recordRef", GwtOpaqueUris.RECORD_LINK.value(recordLink))
           .put("dashboard", TempoDesignerLinks.dashboard(recordLink))
-          .build();
+          .build());
     } else {
       // Other types contribute one expansion value per instance property, keyed by the property
       // name.
