@@ -42,7 +42,7 @@ public final class DownloadLinkManager {
     for (Map.Entry<String, Object> entry : downloadData.entrySet()) {
       Hidden hiddenDataField = new Hidden();
       hiddenDataField.setName(entry.getKey());
-      hiddenDataField.setValue((String) entry.getValue());
+      hiddenDataField.setValue(entry.getValue() == null ? null : String.valueOf(entry.getValue()));
       panel.add(hiddenDataField);
     }
     
