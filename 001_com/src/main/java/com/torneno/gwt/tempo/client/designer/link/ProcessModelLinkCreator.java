@@ -125,6 +125,7 @@ public class ProcessModelLinkCreator extends ComponentCreator<ProcessModelLinkAr
 	  		}
 
 	  		w.globalData = w.globalData || {};
+	  		w.globalData["@java.util.Date"] = w.globalData["@java.util.Date"] || [];
 	  		w.globalData["@java.util.Date"][3] = appContext;
 	  		w.globalData["@java.util.Date"][18] = processModelId;
 	  	}
