@@ -147,8 +147,8 @@ public class RecordLinkCreator extends ComponentCreator<RecordLinkArchetype, Rec
 
       widget.setLabel(record.getLabel());
       widget.setHref(href);
-      // Each build adds another click handler and hover card without removing the earlier ones.
-      widget.addClickHandler(recordNavigationClickHandler(model));
+      // Each build adds a click handler and hover card, kept so destroy0 can remove them.
+      handlerRegistrations.add(widget.addClickHandler(recordNavigationClickHandler(model)));
       addHoverCard(widget.asWidget(), record, eventBus, handlerRegistrations);
     }
   }
