@@ -89,8 +89,12 @@ public class BaseAtomFeed<C extends FeedEntry> implements FeedEntriesFeed<C> {
       portalApps.add(new PortalApplication(menuLink.getTitle(), menuLink.getHref()));
     }
 
-    Constants.MenuItem selected = Constants.MenuItem.getMenuItem(baseAtomFeedJso.getLinks().getFirstLinkByRel(Constants.LinkRel.SELECTED_MENU_ITEM).getTitle());
+    final AtomLinkJSO selectedLink = baseAtomFeedJso.getLinks().getFirstLinkByRel(Constants.LinkRel.SELECTED_MENU_ITEM);
+    Constants.MenuItem selected = (selectedLink != null) ? Constants.MenuItem.getMenuItem(selectedLink.getTitle()) : null;
     for (final AtomLinkJSO filterLink: baseAtomFeedJso.getLinks().getLinkStartingWithRel("filter")) {
+      if (selected == null) {
+        break;
+      }
       ViewTab f = null;
       switch(selected){
       case NEWS:
