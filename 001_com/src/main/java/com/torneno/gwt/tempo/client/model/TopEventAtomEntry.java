@@ -327,7 +327,7 @@ public class TopEventAtomEntry extends EventAtomEntry implements TopEventEntry {
 
     this.subscribed = topEventAtomEntryJso.isSubscribed() == null
         ? topEventAtomEntryJso.getCategories().containsCategory(CategoryScheme.GENERAL, CategoryTerm.SUBSCRIBED)
-        : false;
+        : topEventAtomEntryJso.isSubscribed().booleanValue();
     this.subscribeLink = subscribeLink;
     this.eventData = getEventData(topEventAtomEntryJso.getExtensions());
 
