@@ -169,11 +169,13 @@ public abstract class GwtPresenterMapper<I extends GwtInjector<V>, P extends Pla
     // currentPlace still holds the previous place during this call. The get*Presenter methods rely
     // on that to decide whether to reuse or rebuild a presenter, so currentPlace must not be
     // assigned before this line.
+    final A previousPresenter = currentPresenter;
     currentPresenter = getPresenter(place, currentFeedModel);
 
-    // Stop any outstanding data requests of the React presenter behind a SailPresenter content.
-    if (currentPresenter != null && currentPresenter.getContent() instanceof SailPresenter) {
-      final ReactPresenterBase reactPresenter = ((SailPresenter) currentPresenter.getContent()).getReactPresenter();
+    // Stop any outstanding data requests of the React presenter behind the replaced SailPresenter content.
+    if (previousPresenter != null && previousPresenter != currentPresenter
+        && previousPresenter.getContent() instanceof SailPresenter) {
+      final ReactPresenterBase reactPresenter = ((SailPresenter) previousPresenter.getContent()).getReactPresenter();
       if (reactPresenter != null) {
         reactPresenter.stopRequests();
       }
@@ -465,9 +467,10 @@ public abstract class GwtPresenterMapper<I extends GwtInjector<V>, P extends Pla
       if (!Strings.isNullOrEmpty(place.getRecordType())) {
         // A null query becomes an empty search term.
         final String searchTerm = !Strings.isNullOrEmpty(place.getQuery()) ? place.getQuery() : "";
-        // A record list being shown is kept and only its search term changes, even when the record
-        // type differs, because the reuse check here does not compare record types.
-        if (currentPresenter != null) {
+        // A record list being shown is kept and only its search term changes, as long as the record
+        // type is the same.
+        if (currentPresenter != null && currentPlace instanceof RecordsPlace
+            && place.getRecordType().equals(((RecordsPlace) currentPlace).getRecordType())) {
           final PresenterSupport<?> presenter = currentPresenter.getContent();
           if (presenter != null && presenter instanceof ReactRecordListPresenter) {
             final ReactRecordListPresenter reusableRecordListPresenter = (ReactRecordListPresenter) presenter;
