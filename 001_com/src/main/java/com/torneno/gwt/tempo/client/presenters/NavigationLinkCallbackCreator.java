@@ -102,8 +102,7 @@ public class NavigationLinkCallbackCreator {
             // Only the lowercase form of SEARCH matches; any other view string, including null, is
             // handed to the news tokenizer.
             if (TempoNewsTabView.SEARCH.toString().toLowerCase().equals(view)) {
-                // The search query must be non-null here, because cleanSearchQuery dereferences
-                // it.
+                // A missing search query is turned into an empty one by cleanSearchQuery.
                 place = SearchPlace.fromQuery(cleanSearchQuery(newsLink.getSearchQuery()));
             }
             else {
@@ -143,7 +142,7 @@ public class NavigationLinkCallbackCreator {
             // Uses value() rather than toString() as the news branch does; the comparison is
             // against the lowercased value.
             if (TempoReportsTabView.SEARCH.value().toLowerCase().equals(view)) {
-                // A search view needs a non-null query for cleanSearchQuery.
+                // A search view without a query gets an empty one from cleanSearchQuery.
                 reportsPlace = new ReportsPlace(cleanSearchQuery(tempoReportsTabLink.getSearchQuery()));
             }
             else {
@@ -196,10 +195,10 @@ public class NavigationLinkCallbackCreator {
 
     /**
      * Turns form-encoded spaces back into real spaces, e.g. "big+report" becomes "big report". A
-     * literal plus sign cannot survive this. Throws on a null query.
+     * literal plus sign cannot survive this. A null query becomes an empty one.
      */
     protected static String cleanSearchQuery(String query) {
-        return query.replace("+", " ");
+        return query == null ? "" : query.replace("+", " ");
     }
 
     /**
