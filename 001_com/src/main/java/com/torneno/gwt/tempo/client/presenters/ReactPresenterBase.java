@@ -278,7 +278,7 @@ public abstract class ReactPresenterBase<V extends ReactView> extends PresenterS
 
 			if (activityChainLoaded.status == "COMPLETED") {
 				$wnd.setTimeout(function() {
-					self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::requestSubmitted()();
+					self.@com.torneno.gwt.tempo.client.presenters.ReactPresenterBase::responseReceived()();
 				}, 100);
 			}
 			else if (activityChainLoaded.status == "FAILED") {
