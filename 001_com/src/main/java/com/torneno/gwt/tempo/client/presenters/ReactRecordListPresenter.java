@@ -20,6 +20,7 @@ public class ReactRecordListPresenter extends SimpleReactPresenter {
    */
   public ReactRecordListPresenter(SimpleReactView view, String recordTypeUrlStub, String searchTerm, PlaceController placeController) {
     super(view, null, placeController);
+    this.searchTerm = searchTerm;
     this.componentModel = new ReactEmbeddedComponentModel(
         "tempo-record-list",
         Maps.newHashMap(
