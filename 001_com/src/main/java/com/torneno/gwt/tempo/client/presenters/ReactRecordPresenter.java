@@ -261,10 +261,12 @@ public class ReactRecordPresenter extends MultipleComponentReactPresenter {
 
       if (isUserSummary) {
         newsContainer.addStyleName(css.recent_news());
-
-        // The href is trimmed to start at the root context, for place lookup. allNewsUrl must
-        // contain the root context here, or the -1 index throws.
-        final String newsUrl = allNewsUrl.substring(allNewsUrl.indexOf(GWTSystem.get().getRootContext()));
+      }
+      final int rootIndex = Strings.isNullOrEmpty(allNewsUrl) ? -1 : allNewsUrl.indexOf(GWTSystem.get().getRootContext());
+      if (isUserSummary && rootIndex >= 0) {
+        // The href is trimmed to start at the root context, for place lookup. The link is only
+        // added when allNewsUrl contains the root context.
+        final String newsUrl = allNewsUrl.substring(rootIndex);
         Anchor moreNewsLink = new BookmarkableAnchor();
         moreNewsLink.setHref(allNewsUrl);
         moreNewsLink.setText(TEXT.allNewsText());
