@@ -30,6 +30,7 @@ public class ReactTaskPresenter extends SimpleReactPresenter {
  private String taskId;
  private final TempoText tempoText;
  private final Scheduler scheduler;
+ private static JavaScriptObject taskSubmittedListener;
 
  public ReactTaskPresenter(SimpleReactView view, String taskId, Place returnPlace, PlaceController placeController,
         GwtInjector injector, GetTaskAttributesResponse taskAttributes, boolean shouldHandleTaskAcceptance) {
@@ -70,12 +71,15 @@ public class ReactTaskPresenter extends SimpleReactPresenter {
  */
  private native void addReactTaskSubmissionEventListener(final JavaScriptObject embeddedTag) /*-{
  var ReactTaskPresenter = this;
-
- $wnd.addEventListener("taskSubmitted",
- function(e) {
- ReactTaskPresenter.@com.torneno.gwt.tempo.client.presenters.ReactTaskPresenter::addTaskToPromiseList()();
+ var previous = @com.torneno.gwt.tempo.client.presenters.ReactTaskPresenter::taskSubmittedListener;
+ if (previous) {
+ $wnd.removeEventListener("taskSubmitted", previous);
  }
- );
+ var listener = function(e) {
+ ReactTaskPresenter.@com.torneno.gwt.tempo.client.presenters.ReactTaskPresenter::addTaskToPromiseList()();
+ };
+ @com.torneno.gwt.tempo.client.presenters.ReactTaskPresenter::taskSubmittedListener = listener;
+ $wnd.addEventListener("taskSubmitted", listener);
  }-*/;
 
     /**
