@@ -154,6 +154,13 @@ public class RecordCardPresenter {
 
             @Override
             public void onClick(ClickEvent event) {
+                // Drop handlers left by an earlier click whose response has not arrived yet
+                if (responseHandlerRegistration != null) {
+                    responseHandlerRegistration.removeHandler();
+                }
+                if (followEventHandlerRegistration != null) {
+                    followEventHandlerRegistration.removeHandler();
+                }
                 // Need to know about follow command response success, so subscribe to ResponseEvent
                 responseHandlerRegistration = eventBus.addHandler(ResponseEvent.TYPE,
                         new RecordTagPresenter.RecordFollowResponseHandler() {
