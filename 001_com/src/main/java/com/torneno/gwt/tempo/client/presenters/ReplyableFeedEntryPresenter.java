@@ -160,9 +160,9 @@ public abstract class
         eventBus.fireEvent(new FeedEntryUpdatedEvent(newModel, inProgressMessage, currentFileAttachments));
 
         TopEventEntry.ViewState viewState = newModel.getViewState();
-        // Assumes the updated model holds at least one reply and that getReplyCount() matches the
-        // loaded list; the last reply is taken as the one just posted.
-        String lastEntryId = newModel.getReplies().get(newModel.getReplyCount() - 1).getId();
+        // Assumes the updated model holds at least one loaded reply; the last loaded reply is
+        // taken as the one just posted.
+        String lastEntryId = newModel.getReplies().get(newModel.getReplies().size() - 1).getId();
 
         // maybe set the first visible id to the last on this list
         if(StringUtils.isBlank(viewState.getFirstVisibleComment()))
