@@ -72,6 +72,7 @@ public class SimpleMessagePresenter extends PresenterSupport<SimpleMessageView> 
       view.setLabel(TEXT_BUNDLE.actions());
     } else if (place instanceof RecordsPlace) {
       view.setVisible(true);
+      view.setLabel(TEXT_BUNDLE.records());
     } else if (place instanceof ReportsPlace) {
       view.setVisible(true);
       view.setLabel(TEXT_BUNDLE.reports());
