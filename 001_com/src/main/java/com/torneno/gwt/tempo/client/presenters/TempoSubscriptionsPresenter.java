@@ -146,7 +146,7 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
     protected void addFeedSubscriptions(List<FeedSubscription> subs)
     {
         // An empty list still clears the previous subscriptions below.
-        view.toggleInfoPanelVisibility(subs.isEmpty() ? TempoSettingsView.TabInfoPanels.NO_ITEMS_AVAILABLE : TempoSettingsView.TabInfoPanels.ITEMS_AVAILABLE);
+        view.toggleInfoPanelVisibility(feedsCatalog.map.isEmpty() ? TempoSettingsView.TabInfoPanels.NO_ITEMS_AVAILABLE : TempoSettingsView.TabInfoPanels.ITEMS_AVAILABLE);
 
         // The list is replaced, not merged, so it always reflects the latest response only.
         subscribedFeeds.clear();
