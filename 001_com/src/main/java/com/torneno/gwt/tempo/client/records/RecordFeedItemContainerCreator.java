@@ -20,6 +20,7 @@ public final class RecordFeedItemContainerCreator extends ComponentCreator<Recor
 
   private static final Logger LOG = Logger.getLogger(RecordFeedItemContainerCreator.class.getName());
   private final RecordFeedItemContainerView recordFeedItemContainer;
+  private List<Object> pendingContents;
 
   /**
    * Uses a fresh container view; the other constructor lets tests supply one.
@@ -61,10 +62,12 @@ public final class RecordFeedItemContainerCreator extends ComponentCreator<Recor
    * building.
    */
   private void buildDeferredEntries(final List<Object> cdtContents) {
+    pendingContents = cdtContents;
     Scheduler.get().scheduleIncremental(new Scheduler.RepeatingCommand() {
       @Override
       public boolean execute() {
-        boolean shouldRepeat = null != cdtContents && !cdtContents.isEmpty() && recordFeedItemContainer.asWidget().isAttached();
+        boolean shouldRepeat = null != cdtContents && cdtContents == pendingContents && !cdtContents.isEmpty()
+            && recordFeedItemContainer.asWidget().isAttached();
 
         if (!shouldRepeat) {
           return false;
