@@ -42,6 +42,7 @@ public class RecordsLayoutArchetypeImpl extends Composite implements RecordsLayo
 
     @Override
     public void setContents(List<Widget> widgets) {
+        feedContents.getContainer().clear();
         appendAll(feedContents.getContainer(), widgets);
     }
 
@@ -57,6 +58,7 @@ public class RecordsLayoutArchetypeImpl extends Composite implements RecordsLayo
 
     @Override
     public void setFacetsPanel(List<Widget> widgets) {
+        facetsPanel.clear();
         appendAll(facetsPanel, widgets);
     }
 
