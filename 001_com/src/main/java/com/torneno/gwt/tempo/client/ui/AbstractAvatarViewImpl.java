@@ -34,6 +34,7 @@ public abstract class AbstractAvatarViewImpl<T extends AbstractAvatarView.Presen
   private UserProfileCalloutTimer        userProfileCalloutShowTimer;
   private HandlerRegistration            clickThroughRegistration;
   private UIObject                       mouseOverSource;
+  private boolean                        imageClickable;
 
   protected ClickHandler                 clickThroughHandler;
   protected T                            presenter;
@@ -113,6 +114,14 @@ public abstract class AbstractAvatarViewImpl<T extends AbstractAvatarView.Presen
   }
 
   @Override
+  protected void onLoad() {
+    super.onLoad();
+    if (imageClickable && clickThroughRegistration == null) {
+      clickThroughRegistration = avatar.addClickHandler(clickThroughHandler);
+    }
+  }
+
+  @Override
   protected void onUnload() {
     super.onUnload();
     if (userProfileCalloutShowTimer != null) {
@@ -161,10 +170,15 @@ public abstract class AbstractAvatarViewImpl<T extends AbstractAvatarView.Presen
 
   @Override
   public void setImageClickable(boolean clickable) {
-    // Passing false only changes the cursor; a click handler added before stays registered. Each
-    // true call adds one more handler.
+    // Passing false removes the click handler; repeated true calls keep a single handler.
+    imageClickable = clickable;
     if(clickable) {
-      avatar.addClickHandler(clickThroughHandler);
+      if (clickThroughRegistration == null) {
+        clickThroughRegistration = avatar.addClickHandler(clickThroughHandler);
+      }
+    } else if (clickThroughRegistration != null) {
+      clickThroughRegistration.removeHandler();
+      clickThroughRegistration = null;
     }
     avatar.setCursorPointer(clickable);
   }
