@@ -142,6 +142,7 @@ public class BusinessFeedEntryViewImpl extends AbstractReplyableFeedEntryView im
         // Handlers registered in addHandlerCallbacks read this field, so an event arriving after
         // reset and before the next setPresenter throws a NullPointerException.
         presenter = null;
+        dataView.removeAllRows();
         metadata.reset();
         simpleActionMessage.setVisible(false);
         unsubscribeConfirmation.setVisible(false);
@@ -274,12 +275,13 @@ public class BusinessFeedEntryViewImpl extends AbstractReplyableFeedEntryView im
 
                 // Assuming we won't have more than 2 columns per row
                 int column = 1;
-                // Whether cells are set as HTML or text is decided by the first raw value only; a
-                // null first value means text for all.
-                boolean isSafeHtml = (labelValue.getValue().get(0) instanceof SafeHtml);
+                // Whether each cell is set as HTML or text is decided by its own raw value; a
+                // null value means text.
+                int valueIndex = 0;
                 // The first value goes in column 1 beside the spanning label; later rows put it in
                 // column 0, because the spanned label cell occupies the first cell of those rows.
                 for (String value : values) {
+                    boolean isSafeHtml = (labelValue.getValue().get(valueIndex++) instanceof SafeHtml);
                     if (isSafeHtml) {
                         dataView.setHTML(htmlTableRow, column, value);
                     } else {
