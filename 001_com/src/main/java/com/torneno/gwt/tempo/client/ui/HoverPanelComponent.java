@@ -259,6 +259,8 @@ public class HoverPanelComponent extends Composite implements HoverPanel{
    */
   @Override
   public void showRelativeTo(UIObject target) {
+  	fadeTimer.cancel();
+  	hideTimer.cancel();
   	//clear explicit height and width before showRelativeTo positions the popup
   	panel.getElement().getStyle().clearWidth();
   	// Sizes left over from show would otherwise constrain how showRelativeTo measures and places
@@ -294,6 +296,8 @@ public class HoverPanelComponent extends Composite implements HoverPanel{
   public void show() {
     // The popup is shown hidden first so its size can be measured before it is moved into place,
     // avoiding a visible jump.
+    fadeTimer.cancel();
+    hideTimer.cancel();
     popup.setVisible(false);
     popup.removeStyleName(style.transparent());
     
