@@ -172,18 +172,22 @@ public class ReactMobileEnabledFormViewImpl extends Composite implements ReactMo
 
           @Override
           public void onSuccess(SaveMobileFormResponse response) {
-            // A failure to complete with no error code is the only branch that also fails the
-            // submission callback; the two known codes only show an alert, and any other code
-            // shows nothing.
+            // Every failure to complete fails the submission callback; the two known codes show
+            // their own alert, and any other code shows the generic retry alert.
             if (response.isFailureToComplete()) {
               ErrorCode errorCode = response.getErrorCode();
               if (null == response.getErrorCode()) {
                 callback.onFailure(null);
                 AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.pleaseTryAgain());
               } else if (ErrorCode.FORMS_ALREADY_SUBMITTED.equals(errorCode)) {
+                callback.onFailure(null);
                 AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.alreadySubmittedMessage());
               } else if (ErrorCode.FORMS_NO_LONGER_EXISTS.equals(errorCode)) {
+                callback.onFailure(null);
                 AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.noLongerExistsMessage());
+              } else {
+                callback.onFailure(null);
+                AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.pleaseTryAgain());
               }
             } else if (response.getValidationMessages().isEmpty()) {
               callback.onSuccess();
