@@ -55,11 +55,11 @@ public class UserEntryViewImpl extends Composite implements UserEntryView {
     @Override
     public void setVisible(boolean visible) {
         // Visibility is applied to the root widget.
-        this.asWidget().setVisible(visible);
+        super.setVisible(visible);
     }
 
     @Override
     public boolean isVisible() {
-        return this.asWidget().isVisible();
+        return super.isVisible();
     }
 }
