@@ -122,9 +122,17 @@ public abstract class ListViewImpl<M, W extends IsWidget> extends Composite impl
       clearData();
     } else {
       items = new ArrayList<M>(list);
-  	  // The synchronous path neither clears modelToView or uiFeed nor updates filterRelation, so
-  	  // it appends to what is already there.
+  	  // The synchronous path clears existing entries and swaps the filter before rendering.
   	  if (isInSail) {
+        if (null != this.filterRelation) {
+          uiFeed.removeStyleDependentName(this.filterRelation);
+        }
+        this.filterRelation = filterRelation;
+        modelToView.clear();
+        uiFeed.clear();
+        if (null != filterRelation) {
+          uiFeed.addStyleDependentName(filterRelation);
+        }
         for (M item : items){
           W v = entryRenderer.render(item);
           modelToView.put(item, v);
@@ -328,6 +336,10 @@ public abstract class ListViewImpl<M, W extends IsWidget> extends Composite impl
           }
         }
       };
+      // With no queued command, no onEnd will schedule the footer, so schedule it here.
+      if (queue.isEmpty()) {
+        scheduler.scheduleDeferred(updateFooter);
+      }
     }
   }
 }
