@@ -30,6 +30,11 @@ public class EnableManagingHandler
     private ArrayList<Boolean> initialState = new ArrayList<>();
 
     /**
+     * Number of tracked commands invoked and not yet completed.
+     */
+    private int running;
+
+    /**
      * CommandInvocationListener to parse GwtCommands.
      */
     private final CommandInvocationObserver listener;
@@ -63,8 +68,11 @@ public class EnableManagingHandler
     @Override
     public void onCommandInvoked(CommandInvokedEvent event)
     {
-        // The saved states are taken again on each invocation, so nested or overlapping commands
-        // would save the disabled state and restore to disabled.
+        // The saved states are taken only when no tracked command is already running, so nested or
+        // overlapping commands keep the states saved before the first one.
+        if (running++ > 0) {
+            return;
+        }
         initialState.clear();
         for (HasEnabled has : enableArray) {
             initialState.add(Boolean.valueOf(has.isEnabled()));
@@ -77,6 +85,9 @@ public class EnableManagingHandler
     {
         // Assumes an invocation ran first; a completion with no saved states would fail with an
         // index error.
+        if (running > 0 && --running > 0) {
+            return;
+        }
         for (int i = 0; i < enableArray.length; i++) {
             enableArray[i].setEnabled(initialState.get(i).booleanValue());
         }
