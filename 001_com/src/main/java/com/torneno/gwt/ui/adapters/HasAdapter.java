@@ -29,9 +29,10 @@ public class HasAdapter<V extends IsView> implements Has<V> {
 
   @Override
   public void clear () {
-    // Only the panel is emptied; the view list keeps its entries, so iterator still returns views
-    // added before the clear.
+    // Both the panel and the view list are emptied, so iterator returns no views added before the
+    // clear.
     panel.clear();
+    this.views.clear();
   }
 
   @Override
