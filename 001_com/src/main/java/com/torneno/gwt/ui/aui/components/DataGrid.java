@@ -562,10 +562,10 @@ public abstract class DataGrid<T> extends Composite
     public void enableUserSelection(final boolean enable) {
       // If we care already have a selection column, reinialize it
       if (hasSelectionColumn()) {
-        // The existing column is removed first because addSelectionColumn returns early while
-        // selectionColumn is set; since that field is not cleared here, a selection column being
-        // present means the re-add is skipped and the checkbox markup keeps the old enabled flag.
+        // The existing column is removed and the field cleared first because addSelectionColumn
+        // returns early while selectionColumn is set.
         dataTable.removeColumn(selectionColumn);
+        selectionColumn = null;
         addSelectionColumn(hasSelectPageHeader, enable);
       }
       // Or, if the host has enaged a selection model, re-initialize that selection model
