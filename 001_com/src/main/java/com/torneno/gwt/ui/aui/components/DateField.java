@@ -109,7 +109,9 @@ public class DateField<T> extends FocusableReadOnlyEditValidatingFieldLayoutComp
                 case RAW_OR_TYPED:
                     Object inside = value.getValue();
                     // Raw mode may carry user text as-is; it is shown unformatted.
-                    if (inside instanceof String) {
+                    if (inside == null) {
+                        setReadOnlyText("");
+                    } else if (inside instanceof String) {
                         setReadOnlyRawValue((String) inside);
                     } else if (inside instanceof Date) {
                         setReadOnlyDateValue((Date) inside);
