@@ -457,8 +457,8 @@ public class DateTimeInput<T> extends Composite implements DateTimeInputArchetyp
 
   @Override
   public boolean isReadOnly() {
-    // Reported as read-only when either child input is enabled.
-    return timeInput.isEnabled() || dateInput.isEnabled();
+    // Reported as read-only when both child inputs are read-only.
+    return timeInput.isReadOnly() && dateInput.isReadOnly();
   }
 
   @Override
