@@ -25,6 +25,9 @@ public class FileUploadMessageReceiver {
      */
     private static native void initializeEventListener() /*-{
         $wnd.addEventListener("message", function(event) {
+            if (event.origin !== $wnd.location.origin) {
+                return;
+            }
             var data = event.data;
             if (data && data.id) {
                 @com.torneno.gwt.ui.aui.components.FileUploadMessageReceiver::onMessageReceived(Ljava/lang/String;Ljava/lang/String;)(data.id, data.message);
