@@ -246,10 +246,11 @@ public class InterfaceDesignerForm extends AbstractForm implements InterfaceDesi
 
   @Override
   public void clearSecondaryActions() {
-    // This removes tooltips and forgets the actions, but the action widgets stay in the
-    // constructor panel.
+    // This removes tooltips, takes the action widgets out of the constructor panel and forgets
+    // the actions.
     for (Component action : secondaryActions) {
       removeToolTip(action);
+      constructor.remove(action.asWidget());
     }
     this.secondaryActions.clear();
   }
