@@ -22,6 +22,6 @@ public class NoHiddenInputFocusPanel extends FocusImplStandard {
   @Override
   public native void setAccessKey(Element elem, char key)
   /*-{
-    elem.accessKey = key;
+    elem.accessKey = String.fromCharCode(key);
   }-*/;
 }
