@@ -51,6 +51,9 @@ public final class SafeImage extends Image implements SafeImageArchetype {
     // out of the constructor.
     setSource(UriUtils.fromString(url));
     initialize();
+
+    // make the image selectable
+    HighlightHelper.makeSelectable(getElement());
   }
 
   @Override
