@@ -12,6 +12,7 @@ import com.google.gwt.event.dom.client.FocusEvent;
 import com.google.gwt.event.dom.client.FocusHandler;
 import com.google.gwt.event.logical.shared.ResizeEvent;
 import com.google.gwt.event.logical.shared.ResizeHandler;
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.user.client.Command;
 import com.google.gwt.user.client.DOM;
 import com.google.gwt.user.client.Element;
@@ -45,6 +46,8 @@ public class TextAreaInput extends TextArea implements TextAreaInputArchetype {
   private int maxAutoHeight = -1;
   private int absoluteLeftOnFocus = 0;
   private boolean isFocused = false;
+  private final ResizeHandler resizeHandler;
+  private HandlerRegistration resizeRegistration;
 
   public TextAreaInput() {
     setStylePrimaryName("aui-TextAreaInput");
@@ -64,9 +67,9 @@ public class TextAreaInput extends TextArea implements TextAreaInputArchetype {
       }
     });
 
-    // This handler is registered for each instance and is never removed, so it keeps re-aligning
-    // even after the widget is detached.
-    Window.addResizeHandler(new ResizeHandler(){
+    // This handler is registered with the window while the widget is attached and removed when it
+    // is detached.
+    resizeHandler = new ResizeHandler(){
       @Override
       public void onResize(ResizeEvent event) {
         if (getRightEdgeOfParagraph() > getRightEdgeOfWindow()){
@@ -75,11 +78,28 @@ public class TextAreaInput extends TextArea implements TextAreaInputArchetype {
           alignToLeft();
         }
       }
-    });
+    };
 
     // Paste and context menu are not sunk by default, and the ONPASTE case in onBrowserEvent
     // depends on this call.
     sinkEvents(Event.ONCONTEXTMENU | Event.ONPASTE);
+  }
+
+  @Override
+  protected void onLoad() {
+    super.onLoad();
+    if (resizeRegistration == null) {
+      resizeRegistration = Window.addResizeHandler(resizeHandler);
+    }
+  }
+
+  @Override
+  protected void onUnload() {
+    if (resizeRegistration != null) {
+      resizeRegistration.removeHandler();
+      resizeRegistration = null;
+    }
+    super.onUnload();
   }
 
   @Override
