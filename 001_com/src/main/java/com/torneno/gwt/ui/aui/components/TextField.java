@@ -147,8 +147,8 @@ public class TextField extends FocusableReadOnlyEditValidatingFieldLayoutCompone
     // must be called before setValue for the mask to apply.
     setReadOnlyText(isMasked() ? MASKED_READ_ONLY_DISPLAY : value);
     if (inGrid){
-      // The tooltip receives the real value even when the field is masked.
-      addTooltipIfTruncated(value);
+      // The tooltip receives the same text as the read-only display, so a masked value stays hidden.
+      addTooltipIfTruncated(isMasked() ? MASKED_READ_ONLY_DISPLAY : value);
     }
     input().setValue(value, fireEvents);
 
@@ -280,9 +280,8 @@ public class TextField extends FocusableReadOnlyEditValidatingFieldLayoutCompone
 
           @Override
           public void execute() {
-            // The event carries only the clipboard text, not the resulting input value, so a paste
-            // into existing text reports just the pasted part.
-            ValueChangeEvent.fire(TextField.this, getClipboardData(event));
+            // Deferred so the reported value is the whole input value after the paste is applied.
+            ValueChangeEvent.fire(TextField.this, getValue());
           }
         });
         break;
