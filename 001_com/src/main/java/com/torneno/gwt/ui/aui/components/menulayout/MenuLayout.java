@@ -230,7 +230,7 @@ public class MenuLayout extends AbstractPullDown implements MenuLayoutArchetype 
     ListItem menuItem = findItemOrNull(itemElement);
     // The clicked item becomes the selection even when it is null, for example a click on a
     // divider or outside the list. In that case no click is fired.
-    selected = menuItem;
+    select(menuItem);
     MenuLayoutLogger.mouseSelected(menuItem);
     fireSelected(menuItem, event);
   }
@@ -821,7 +821,8 @@ public class MenuLayout extends AbstractPullDown implements MenuLayoutArchetype 
   private boolean openAndSelectIfItemExists(int itemIndex) {
     ListItem item = listItemOrNull(itemIndex);
     if (null != item) {
-      onOpen(true, itemIndex);
+      updateVisibility(true);
+      select(item);
     }
     return null != item;
   }
