@@ -41,6 +41,10 @@ class RequestBuilderHttpHeaders implements HttpHeadersWrapper {
 
   @Override
   public void addHeader(String headerName, String headerValue) {
+    if (!containsHeader(headerName)) {
+      setHeader(headerName, headerValue);
+      return;
+    }
     // copy into a growable list; the list from getHeaderValues has a fixed size
     List<String> headerValues = new ArrayList<>(getHeaderValues(headerName));
     headerValues.add(headerValue);
