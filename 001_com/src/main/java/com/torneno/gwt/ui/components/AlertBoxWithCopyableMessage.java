@@ -86,19 +86,18 @@ public class AlertBoxWithCopyableMessage extends Composite
   }
 
   /**
-   * The title is set as plain label text and is not escaped; the message and copyable text are
+   * The title and message are set as plain label text and are not escaped; the copyable text is
    * escaped first.
    */
   public static void show(final String title, final String message, final String copyableText)
   {
     final PopupPanel errorPanel = new PopupPanel(false);
     /**
-     * Escape the message and the copyable text before they are shown.
+     * Escape the copyable text before it is shown.
      */
     final String escapedCopyableText = copyableText == null ? null : SafeHtmlUtils.htmlEscape(copyableText);
-    final String escapedMessage = message == null ? null : SafeHtmlUtils.htmlEscape(message);
     final AlertBoxWithCopyableMessage panel = new AlertBoxWithCopyableMessage(errorPanel);
-    panel.show0(title, escapedMessage, escapedCopyableText);
+    panel.show0(title, message, escapedCopyableText);
     errorPanel.setModal(false);
     errorPanel.setGlassEnabled(true);
     errorPanel.addStyleName(Styling.Popup.ERROR.toString());
