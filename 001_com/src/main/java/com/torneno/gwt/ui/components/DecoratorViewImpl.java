@@ -31,7 +31,7 @@ public class DecoratorViewImpl extends Composite implements DecoratorView, IsVie
       uiPanel.clear();
     } else {
       assert v instanceof Widget : "View must be a Widget";
-      uiPanel.add((Widget) v);
+      uiPanel.setWidget((Widget) v);
     }
   }
 
