@@ -440,7 +440,7 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 	}
 
 	/**
-	 * emptyTextMode only changes here when empty text is configured. Without it, the label shows
+	 * emptyTextMode is only set true here when empty text is configured. Without it, the label shows
 	 * the raw value.
 	 */
 	private void setLabelText(String value)
@@ -448,7 +448,9 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 		if (StringUtils.isBlank(emptyText))
 		{
 			// No provided empty text
+			getLabel().removeStyleName(getStyle().emptyText());
 			getLabel().setText(value);
+			emptyTextMode = false;
 		}
 		else if (StringUtils.isBlank(value))
 		{
@@ -515,19 +517,19 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 	}
 
 	/**
-	 * Both methods map straight onto the read-only flag: isEnabled returns isReadOnly(), and
-	 * setEnabled(true) makes the input read-only.
+	 * Both methods map onto the inverse of the read-only flag: isEnabled returns !isReadOnly(), and
+	 * setEnabled(true) makes the input editable.
 	 */
 	@Override
 	public boolean isEnabled()
 	{
-		return isReadOnly();
+		return !isReadOnly();
 	}
 
 	@Override
 	public void setEnabled(boolean enabled)
 	{
-		setReadOnly(enabled);
+		setReadOnly(!enabled);
 	}
 
 	protected boolean isDisplayingEmptyText()
