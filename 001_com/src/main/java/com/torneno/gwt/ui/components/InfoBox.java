@@ -6,6 +6,7 @@ import com.google.gwt.dom.client.Style;
 import com.google.gwt.uibinder.client.UiBinder;
 import com.google.gwt.uibinder.client.UiField;
 import com.google.gwt.user.client.ui.Composite;
+import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.HTMLPanel;
 import com.google.gwt.user.client.ui.HasWidgets;
 import com.google.gwt.user.client.ui.SimplePanel;
@@ -31,9 +32,12 @@ public class InfoBox extends Composite implements HasWidgets,
   @UiField
   SimplePanel message;
 
+  private final FlowPanel messages = new FlowPanel();
+
   public InfoBox() {
     HTMLPanel rootElement = binder.createAndBindUi(this);
     initWidget(rootElement);
+    message.setWidget(messages);
   }
 
   /**
@@ -43,7 +47,7 @@ public class InfoBox extends Composite implements HasWidgets,
   @Override
   public void add(Widget w) {
     w.getElement().getStyle().setDisplay(Style.Display.INLINE);
-    message.add(w);
+    messages.add(w);
   }
 
   /**
@@ -51,16 +55,16 @@ public class InfoBox extends Composite implements HasWidgets,
    */
   @Override
   public void clear() {
-    message.clear();
+    messages.clear();
   }
 
   @Override
   public Iterator<Widget> iterator() {
-    return message.iterator();
+    return messages.iterator();
   }
 
   @Override
   public boolean remove(Widget w) {
-    return message.remove(w);
+    return messages.remove(w);
   }
 }
