@@ -78,7 +78,7 @@ public final class LegacyExpressionEditor {
 		
 		return new $wnd.ExpressionEditor(function() { return self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::getExpression()(); },
 										 function(expr) { self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::setExpression(Ljava/lang/String;)(expr); },
-										 function() { self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::getDataContext()(); },
+										 function() { return self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::getDataContext()(); },
 										 function() { self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::onRendered()(); },
 										 function() { self.@com.torneno.gwt.ui.components.LegacyExpressionEditor::onClose()(); });
 	}-*/;
