@@ -112,7 +112,7 @@ public class RemovableViewImpl extends Composite implements RemovableView, Focus
             assert (view instanceof Widget) : "View must be a Widget";
             // The view must be a Widget; with assertions turned off, a view that is not one fails
             // here with a ClassCastException.
-            uiContainer.add((Widget) view);
+            uiContainer.setWidget((Widget) view);
         }
     }
 
