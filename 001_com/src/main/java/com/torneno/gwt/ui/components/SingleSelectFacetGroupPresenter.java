@@ -111,7 +111,7 @@ public class SingleSelectFacetGroupPresenter extends Composite implements Single
   @Override
   public void setValue(Set<String> values, boolean fireEvents) {
     if (!values.isEmpty()){
-      view.setValue(values, true);
+      view.setValue(values, fireEvents);
     }
   }
 
