@@ -252,16 +252,23 @@ public class SingleSelectFacetGroupViewImpl extends Composite implements SingleF
 
   @Override
   public void setValue(Set<String> values) {
-    // An empty set is ignored, so deselection only happens through a click.
-    if (!values.isEmpty()){
-      setSelected(values, false);
-    }
+    // An empty set clears the selection.
+    setValue(values, false);
   }
 
   @Override
   public void setValue(Set<String> values, boolean fireEvents) {
     if (!values.isEmpty()){
-      setSelected(values, true);
+      setSelected(values, fireEvents);
+    } else {
+      for (Widget w : facetGroup) {
+        w.setTitle("");
+        w.removeStyleName(style.selected());
+      }
+      presenter.restoreOriginalVisibilityState();
+      if (fireEvents) {
+        ValueChangeEvent.fire(this, getValue());
+      }
     }
   }
 
