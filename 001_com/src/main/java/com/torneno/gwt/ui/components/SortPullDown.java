@@ -90,12 +90,15 @@ public class SortPullDown extends AbstractPullDown {
     Element elem = controlButton.getElement();
     // The icon goes in front of the text node that setText just created.
     elem.insertBefore(img.getElement(), elem.getFirstChild());
+    boolean found = false;
     for (int i = 0; i < sortItemContainer.getWidgetCount(); i++) {
       Widget w = sortItemContainer.getWidget(i);
       // Items are matched by their exact visible text. Only the first match is marked.
-      if (w.getElement().getInnerText().equals(text)) {
+      if (!found && w.getElement().getInnerText().equals(text)) {
         w.addStyleName(style.selected());
-        break;
+        found = true;
+      } else {
+        w.removeStyleName(style.selected());
       }
     }
   }
