@@ -78,9 +78,9 @@ public class TempoViewTab {
   }
 
   public String getHref() {
-    if (isSearch()) {
-      // For search filters the href must end where the query value belongs. A null query would
-      // reach encodeQueryString here.
+    if (isSearch() && getQuery() != null) {
+      // For search filters the href must end where the query value belongs. Tabs without a
+      // query keep their href as given.
       return href + URL.encodeQueryString(getQuery());
     } else {
       return href;
