@@ -28,8 +28,11 @@ public class CorsRequestTunnel extends JavaScriptObject {
   protected CorsRequestTunnel() {
   }
   
+  private static int tokenCounter = 0;
+
   public static native CorsRequestTunnel create() /*-{
-    return { headers: {} };
+    @com.torneno.gwt.utils.CorsRequestTunnel::tokenCounter = @com.torneno.gwt.utils.CorsRequestTunnel::tokenCounter + 1;
+    return { headers: {}, token: "" + @com.torneno.gwt.utils.CorsRequestTunnel::tokenCounter };
   }-*/;
   
   protected static class ResponseTunnel extends Response {
@@ -154,7 +157,14 @@ public class CorsRequestTunnel extends JavaScriptObject {
       // Cancel is ignored once a response is recorded; the response field is never assigned here,
       // so this always cancels.
       if(this.response == null) {
-        this.tunnel.cancel(IO);
+        if(ready) {
+          this.tunnel.cancel(IO);
+        }
+        else {
+          // Not yet handed to the iframe, so it is only taken out of the queue.
+          pending.remove(this.tunnel);
+          inFlight.remove(this.tunnel.getToken());
+        }
       }
     }
     
@@ -181,13 +191,13 @@ public class CorsRequestTunnel extends JavaScriptObject {
   }
   
   /**
-   * Deferring the handler install means the first onload runs initialized; fire later replaces
-   * onload with a handler that clears itself.
+   * Deferring the handler install means the first onload runs initialized; fire later hands
+   * requests to the loaded iframe directly.
    */
   private static native void setOnload(final IFrameElement frame) /*-{
     setTimeout(function() {
       frame.onload = function(){
-        if(!frame.onload) {
+        if(!@com.torneno.gwt.utils.CorsRequestTunnel::ready) {
           @com.torneno.gwt.utils.CorsRequestTunnel::initialized()();
         }
       }}, 0);
@@ -196,25 +206,19 @@ public class CorsRequestTunnel extends JavaScriptObject {
   private static void initialized() {
     ready = true;
     for(CorsRequestTunnel request: pending) {
-      // Each queued request takes its turn on the same iframe's onload.
+      // Each queued request is handed to the same iframe in turn.
       request.fire(IO);
     }
     pending.clear();
   }
   
   private native void fire(final IFrameElement frame) /*-{
-    frame.onload = function() {
-      this.onload = null;
-      this.contentWindow.REQUEST = this;
-    };
+    frame.contentWindow.REQUEST = this;
   }-*/;
   
   private native void cancel(final IFrameElement frame) /*-{
-    frame.onload = function() {
-      this.onload = null;
-      this.contentWindow.REQUEST = this;
-      this.contentWindow.CANCEL();
-    };
+    frame.contentWindow.REQUEST = this;
+    frame.contentWindow.CANCEL();
   }-*/;
 
   /**
