@@ -33,7 +33,8 @@ final class ViewTabUrls {
     if (q != -1) {
       for (String pair : path.substring(q + 1).split("&")) {
         int eq = pair.indexOf('=');
-        if (eq > 0) {
+        if (eq > 0 && !(!Strings.isNullOrEmpty(recordType)
+            && pair.substring(0, eq).equals(ViewTab.Parameter.RECORD_TYPE.getParam()))) {
           query.put(pair.substring(0, eq), pair.substring(eq + 1));
         }
       }
