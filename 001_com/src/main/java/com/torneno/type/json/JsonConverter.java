@@ -82,6 +82,10 @@ public final class JsonConverter {
     }
     Long id = dt.getId();
     if (TalsatraTypeLong.VARIANT.equals(id)) {
+      if (json instanceof Map && ((Map<String, Object>) json).get(TYPE) != null
+          && id.equals(ctx.type((String) ((Map<String, Object>) json).get(TYPE)).getId())) {
+        return fromJava(((Map<String, Object>) json).get(VALUE), ctx);
+      }
       return fromJava(json, ctx);
     }
     if (json instanceof Map) {
