@@ -13,6 +13,7 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.namespace.QName;
 
@@ -105,7 +106,7 @@ public class MarkdownParser {
         String type = "**".equals(marker) ? "StrongText" : "__".equals(marker) ? "UnderlineText" : "EmphasisText";
         pieces.add(record(type, inline(s.substring(i + marker.length(), end))));
         i = end + marker.length();
-      } else if (paren > close) {
+      } else if (paren > close && isSafeUrl(s.substring(close + 2, paren))) {
         flush(plain, pieces);
         pieces.add(link(s.substring(i + 1, close), s.substring(close + 2, paren)));
         i = paren + 1;
@@ -141,5 +142,18 @@ public class MarkdownParser {
         .set("value", url).wrapped();
     return TvFacade.create(provider.getTypeByQualifiedName(new QName(JsonContext.DEFAULT_NAMESPACE, "SafeLink")), provider)
         .set("label", label).set("uri", uri).wrapped();
+  }
+
+  private static boolean isSafeUrl(String url) {
+    int colon = url.indexOf(':');
+    if (colon < 0) {
+      return true;
+    }
+    String scheme = url.substring(0, colon);
+    if (scheme.indexOf('/') >= 0 || scheme.indexOf('?') >= 0 || scheme.indexOf('#') >= 0) {
+      return true;
+    }
+    scheme = scheme.toLowerCase(Locale.ROOT);
+    return "http".equals(scheme) || "https".equals(scheme) || "ftp".equals(scheme) || "mailto".equals(scheme);
   }
 }
