@@ -50,11 +50,14 @@ public class TvFacade<T> implements Facade<T> {
       return variant ? value : ((TypedValue) value).getValue();
     }
     if (value instanceof List) {
-      Datatype element = type != null && type.isListType() ? provider.getType(type.getTypeof()) : null;
+      Datatype element = type != null && type.isListType() ? provider.getType(type.getTypeof()) : variant ? type : null;
       List<Object> list = (List<Object>) value;
       Object[] items = new Object[list.size()];
       for (int i = 0; i < items.length; i++) {
         items[i] = raw(list.get(i), element, provider);
+      }
+      if (variant) {
+        return new TypedValue(type.getList(), items);
       }
       value = items;
     } else if (value instanceof Enum) {
