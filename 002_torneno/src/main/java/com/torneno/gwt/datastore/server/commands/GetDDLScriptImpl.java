@@ -18,6 +18,7 @@ import com.torneno.type.model.DatatypeModelRepositoryProviderImpl;
 
 import java.io.ByteArrayInputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -51,9 +52,9 @@ public class GetDDLScriptImpl implements WebCommand<GetDDLScript, GetDDLScriptRe
     });
     downloadProperties.setFileName(fileName + fileExtension);
     downloadProperties.setInline(false);
-    // This is the character count, not the UTF-8 byte count, so it is smaller than the stream
-    // length when the script has multi-byte characters.
-    downloadProperties.setSize(ddlScript.length());
+    // This is the UTF-8 byte count, matching the stream length even when the script has
+    // multi-byte characters.
+    downloadProperties.setSize(ddlScript.getBytes(StandardCharsets.UTF_8).length);
     String downloadId = downloadProperties.getDownloadId();
     // The download is reachable only from the same session, keyed by the generated download id.
     request.getSession().setAttribute(downloadId, downloadProperties);
