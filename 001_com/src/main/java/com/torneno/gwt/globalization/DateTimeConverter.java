@@ -30,8 +30,9 @@ public final class DateTimeConverter {
   }
 
   public static Time normalize(Time value) {
-    // The remainder is negative for times before 1970, so such a result fails isNormalized.
-    return new Time(value.getTime() % DAY);
+    // The remainder is taken modulo DAY as a non-negative value, so times before 1970 also give
+    // their time of day.
+    return new Time(((value.getTime() % DAY) + DAY) % DAY);
   }
 
   public static boolean isNormalized(Time value) {
