@@ -62,7 +62,9 @@ public class HashBangHistorian extends TalsatraHistorian {
         if (!isTokenForgettable(token) && !isIgnoreHistoryChanges()) {
             goTo(newUri(token));
             if (issueEvent) {
-                ValueChangeEvent.fire(this, getToken());
+                // When the URL is not changed, the requested token is passed instead of the
+                // current location's.
+                ValueChangeEvent.fire(this, isPreventNativeUrlManipulation() ? token : getToken());
             }
         }
     }
