@@ -134,9 +134,10 @@ public class CorsRequestBuilder extends RequestBuilder {
 
   private Request doSend(final String requestData, final RequestCallback callback)
       throws RequestException {
-    // Append the CSRF token. Don't override if it's already there.
-    if (null == this.getHeader("X-TALSATRA-CSRF-TOKEN")) {
-      this.setHeader("X-TALSATRA-CSRF-TOKEN", CsrfSecurityProvider.csrfToken());
+    // Append the CSRF token, when there is one. Don't override if it's already there.
+    final String csrfToken = CsrfSecurityProvider.csrfToken();
+    if (null == this.getHeader("X-TALSATRA-CSRF-TOKEN") && csrfToken != null && !csrfToken.isEmpty()) {
+      this.setHeader("X-TALSATRA-CSRF-TOKEN", csrfToken);
     }
     return DISPATCHER.send(isCrossDomain(), requestData, _httpMethod(),
         _url(),
