@@ -59,8 +59,11 @@ public final class ProductMetricsLogger {
         final RequestBuilder builder = new RequestBuilder(RequestBuilder.POST, url);
         builder.setHeader("Content-Type", UiMediaType.ContentType.PLAIN_JSON.getValue());
         builder.setHeader("Accept", UiMediaType.ContentType.JSON_TV_UI.getValue());
-        // The request carries the current CSRF token.
-        builder.setHeader("X-TALSATRA-CSRF-TOKEN", CsrfSecurityProvider.csrfToken());
+        // The request carries the current CSRF token, when there is one.
+        String csrfToken = CsrfSecurityProvider.csrfToken();
+        if (csrfToken != null && !csrfToken.isEmpty()) {
+            builder.setHeader("X-TALSATRA-CSRF-TOKEN", csrfToken);
+        }
 
         JSONArray metricBundle = getSerializedMetric(metricName, count);
         builder.setRequestData(metricBundle.toString());
