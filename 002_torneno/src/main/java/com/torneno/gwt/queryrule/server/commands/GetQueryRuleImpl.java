@@ -59,7 +59,7 @@ public class GetQueryRuleImpl extends WebCommandSupport<GetQueryRule, GetQueryRu
 
     QueryRuleRepository repo = new QueryRuleRepository(contentService, expressionService, typeService, dtmRepoProvider);
     
-    // The blank query keeps the requested folder, in case no id is given or the load fails.
+    // The blank query keeps the requested folder, in case no id is given.
     Query query = new Query();
     query.setFolderId(command.getFolderId());
 
@@ -71,9 +71,9 @@ public class GetQueryRuleImpl extends WebCommandSupport<GetQueryRule, GetQueryRu
           // A null version is passed through to the repository as is.
           query = repo.load(command.getQueryId(), command.getVersion());
       } catch (TalsatraException e) {
-        // A load failure is only logged. Validation then runs on the blank query, so the client
-        // sees its errors instead of an exception.
+        // A load failure is logged and passed on to the caller.
         logger.debug("error fetching rule", e);
+        throw e;
       }
       
       QueryRuleValidationResult valid = repo.validate(query);
