@@ -123,6 +123,17 @@ public class QueryRulesRpcServiceImplTest {
     }
 
     @Test
+    public void getOfAVersionThatDoesNotExistFails() throws Exception {
+        SaveQueryRuleResponse saved = servlet.invoke(new SaveQueryRule(rule("versions " + table)));
+        try {
+            servlet.invoke(new GetQueryRule(saved.getQueryRule().getId(), null, 2));
+            fail("an empty new rule was returned for version 2");
+        } catch (ErrorCodeException e) {
+            assertEquals(ErrorCode.GENERIC_ERROR, e.getCode());
+        }
+    }
+
+    @Test
     public void saveReturnsTheErrorsOfAnInvalidRule() throws Exception {
         Query q = rule("invalid " + table);
         q.getFilters()[0].setField(field("shoeSize"));
