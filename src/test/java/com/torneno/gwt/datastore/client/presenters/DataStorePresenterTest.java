@@ -347,6 +347,18 @@ public class DataStorePresenterTest {
   }
 
   @Test
+  public void saveErrorLetsTheUserCancel() {
+    openWithOneEntity();
+    answers.put(SaveDataStore.class, new ErrorCodeException(
+        new TalsatraError.Builder("APNX-9-0000-000", "Could not save", "Error").build()));
+
+    click(view.getSaveDraft());
+
+    verify(view.getErrorWhileSaving(), atLeastOnce()).setVisible(true);
+    assertTrue(enabled(view.getCancel()));
+  }
+
+  @Test
   public void publishWithDuplicateNameMarksTheName() {
     openWithOneEntity();
     verifyAnswering(new DataStoreValidationResult());
