@@ -14,6 +14,7 @@ import com.torneno.gwt.command.client.event.CommandCompletedEvent;
 import com.torneno.gwt.command.client.event.CommandCompletedHandler;
 import com.torneno.suiteapi.common.exceptions.ErrorCode;
 import com.google.gwt.user.client.rpc.AsyncCallback;
+import com.google.gwt.user.client.rpc.StatusCodeException;
 import com.google.gwtmockito.GwtMockitoTestRunner;
 import com.google.web.bindery.event.shared.SimpleEventBus;
 
@@ -98,6 +99,14 @@ public class SafeInvokerAsyncTest {
     failingWith(new UnsupportedCommandException(command, "No implementation registered")).invoke(command, callback, false);
 
     assertEquals(List.of("displayError genericErrorTitle", "onFailure null"), calls);
+    assertEquals(1, completedEvents);
+  }
+
+  @Test
+  public void serverErrorWaitsForTheReloginCheckBeforeReportingFailure() {
+    failingWith(new StatusCodeException(500, "")).invoke(new TestCommand(), callback);
+
+    assertEquals(List.of(), calls);
     assertEquals(1, completedEvents);
   }
 
