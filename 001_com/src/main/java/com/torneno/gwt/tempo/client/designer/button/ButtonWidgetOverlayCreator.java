@@ -9,6 +9,7 @@ import com.torneno.gwt.tempo.client.designer.ComponentStore;
 import com.torneno.gwt.tempo.client.designer.UIManagerEventBus;
 import com.torneno.type.cdt.ButtonWidgetLike;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Strings;
 import com.google.gwt.safehtml.shared.SafeHtml;
 import com.google.gwt.safehtml.shared.SafeHtmlBuilder;
 
@@ -39,7 +40,7 @@ public class ButtonWidgetOverlayCreator extends BaseButtonWidgetCreator<ButtonWi
     super.build(model, widget);
 
     // The label is HTML-escaped, so markup in the label is shown as literal text.
-    widget.setLabel(safeHtml(model.getLabel()));
+    widget.setLabel(safeHtml(Strings.nullToEmpty(model.getLabel())));
     widget.setIsNameSet(model.getIsNameSet());
     maybeStyleApplicationHeader(model, widget);
   }
