@@ -4,6 +4,7 @@ import static com.torneno.gwt.tempo.client.designer.SailTestUi.config;
 import static com.torneno.gwt.tempo.client.designer.SailTestUi.form;
 import static com.torneno.gwt.tempo.client.designer.SailTestUi.ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 
@@ -15,6 +16,7 @@ import com.google.gwt.user.client.ui.SimplePanel;
 import com.talsatra.gwt.components.ui.StackedModalDialogManager;
 import com.torneno.gwt.tempo.client.designer.radio.radiobutton.RadioButtonGroupFieldCreator;
 import com.torneno.gwt.ui.GWTSystem;
+import com.torneno.type.cdt.TextField;
 import com.torneno.uidesigner.conf.Component;
 
 import org.junit.Before;
@@ -103,5 +105,20 @@ public class ComponentKindsTest {
     String form = form("{'#t':'ButtonLayout','foreignAttributes':{'id':'buttons'},'primaryButtons':[{'#t':'ButtonWidget',"
         + "'foreignAttributes':{'id':'save'},'label':'Save','value':{'#t':'boolean','#v':true},'saveInto':['saved']}]}");
     assertEquals("ButtonLayoutCreator", draw(form, "buttons").getClass().getSimpleName());
+  }
+
+  @Test
+  public void aRenderedDeltaUpdatesTheDrawnUiInPlace() {
+    manager.render((Component) config(ui(form(null,
+        "{'#t':'TextField','foreignAttributes':{'id':'name'},'label':'Name','value':'Ann','saveInto':['name']}"))));
+    ComponentStore store = manager.getComponentStore();
+    ComponentCreator<?, ?> form = store.getComponentCreator("form");
+
+    manager.render((Component) config(ui("{'#t':'UiComponentsDelta','modifiedComponents':["
+        + "{'#t':'TextField','foreignAttributes':{'id':'name'},'label':'Name','value':'Bob','saveInto':['name']}]}")));
+
+    assertSame(store, manager.getComponentStore());
+    assertSame(form, manager.getComponentStore().getComponentCreator("form"));
+    assertEquals("Bob", ((TextField) manager.getComponentStore().getComponentCreator("name").getConfiguration()).getValue());
   }
 }
