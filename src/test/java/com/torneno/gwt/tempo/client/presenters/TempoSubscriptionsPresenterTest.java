@@ -1,6 +1,7 @@
 package com.torneno.gwt.tempo.client.presenters;
 
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
@@ -28,24 +29,40 @@ import com.torneno.tempo.rdbms.FeedSubscription;
 @RunWith(GwtMockitoTestRunner.class)
 public class TempoSubscriptionsPresenterTest {
 
-  @Test
-  public void optOutArrivingAfterTheCatalogShowsTheFeedUnsubscribed() {
+  private final TempoSettingsView view = mock(TempoSettingsView.class);
+  private final FeedView feedView = mock(FeedView.class);
+
+  /** Delivers a catalog with the one feed "Sales/orders", then the user's subscriptions. */
+  private void deliverCatalogThenSubscriptions(List<FeedSubscription> subscriptions) {
     TempoSubscriptionsPresenter.Factory factory = mock(TempoSubscriptionsPresenter.Factory.class);
-    FeedView feedView = mock(FeedView.class);
-    when(factory.getTempoSettingsView()).thenReturn(mock(TempoSettingsView.class));
+    when(factory.getTempoSettingsView()).thenReturn(view);
     when(factory.getTextBundle()).thenReturn(mock(TempoText.class));
     when(factory.getFeedView()).thenReturn(() -> feedView);
     SimpleEventBus bus = new SimpleEventBus();
     new TempoSubscriptionsPresenter(factory, null).addResponseHandlers(bus);
-    Feed orders = new Feed();
-    orders.setId(1L);
 
     TreeMap<String, List<Feed>> catalog = new TreeMap<>();
     catalog.put("Sales", Collections.singletonList(orders));
     bus.fireEvent(new ResponseEvent<>(new GetFeedsCatalogCommand("catalog"), new GetFeedsCatalogResponse(catalog)));
-    bus.fireEvent(new ResponseEvent<>(new GetSubscribedFeedsCommand("list"), new GetSubscribedFeedsResponse(
-        Collections.singletonList(new FeedSubscription(orders, FeedSubscription.Type.OPT_OUT)))));
+    bus.fireEvent(new ResponseEvent<>(new GetSubscribedFeedsCommand("list"), new GetSubscribedFeedsResponse(subscriptions)));
+  }
+
+  private final Feed orders = new Feed();
+  {
+    orders.setId(1L);
+  }
+
+  @Test
+  public void optOutArrivingAfterTheCatalogShowsTheFeedUnsubscribed() {
+    deliverCatalogThenSubscriptions(Collections.singletonList(new FeedSubscription(orders, FeedSubscription.Type.OPT_OUT)));
 
     verify(feedView).setSubscribed(false, false);
+  }
+
+  @Test
+  public void aUserWithNoSubscriptionsStillSeesTheListedCatalog() {
+    deliverCatalogThenSubscriptions(Collections.<FeedSubscription>emptyList());
+
+    verify(view, never()).toggleInfoPanelVisibility(TempoSettingsView.TabInfoPanels.NO_ITEMS_AVAILABLE);
   }
 }
