@@ -7,6 +7,7 @@ import com.torneno.gwt.tempo.client.component.SimpleMessageViewImpl;
 import com.google.common.base.Strings;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.ClickHandler;
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.uibinder.client.UiBinder;
 import com.google.gwt.uibinder.client.UiField;
 import com.google.gwt.user.client.ui.Composite;
@@ -29,6 +30,8 @@ public class RecordsLayoutArchetypeImpl extends Composite implements RecordsLayo
     @UiField FeedComponent feedContents;
 
     @UiField(provided = true) LayoutStyle layoutStyle = SailResources.SAIL_USER_CSS.layoutStyle();
+
+    private HandlerRegistration logoClickRegistration;
 
     public RecordsLayoutArchetypeImpl() {
         initWidget(uiBinder.createAndBindUi(this));
@@ -74,8 +77,11 @@ public class RecordsLayoutArchetypeImpl extends Composite implements RecordsLayo
 
     @Override
     public void setLogoClickHandler(ClickHandler handler) {
-        // Handlers pile up; each call adds one more and none are removed.
-        logo.addClickHandler(handler);
+        // The handler of an earlier call is replaced, so a rebuild does not add a second one.
+        if (logoClickRegistration != null) {
+            logoClickRegistration.removeHandler();
+        }
+        logoClickRegistration = logo.addClickHandler(handler);
     }
 
     @Override
