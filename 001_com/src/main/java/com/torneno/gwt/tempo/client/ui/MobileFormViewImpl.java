@@ -161,7 +161,7 @@ public class MobileFormViewImpl implements MobileFormView {
               @Override
               public void onSuccess(SaveMobileFormResponse response) {
                 // For failures with a known error code only an alert is shown and the callback is
-                // not called; only a missing code fails the callback.
+                // not called; a missing or unknown code fails the callback and asks to try again.
                 if (response.isFailureToComplete()) {
                   ErrorCode errorCode = response.getErrorCode();
                   if (null == response.getErrorCode()) {
@@ -171,6 +171,9 @@ public class MobileFormViewImpl implements MobileFormView {
                     AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.alreadySubmittedMessage());
                   } else if (ErrorCode.FORMS_NO_LONGER_EXISTS.equals(errorCode)) {
                     AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.noLongerExistsMessage());
+                  } else {
+                    callback.onFailure(null);
+                    AlertBox.show(TEXT_BUNDLE.couldNotSaveForm(), TEXT_BUNDLE.pleaseTryAgain());
                   }
                 } else if (response.getValidationMessages().isEmpty()) {
                   callback.onSuccess();
