@@ -85,6 +85,7 @@ public abstract class AbstractReplyableFeedEntryView extends AbstractEventEntryV
     if (initialized)
     {
       commentsPanel.reset();
+      commentsContainer.clear();
       presenter = null;
       doReset();
     }
@@ -145,7 +146,7 @@ public abstract class AbstractReplyableFeedEntryView extends AbstractEventEntryV
   @Override
   public void clearComments()
   {
-    commentsPanel.getComments().clear();
+    commentsContainer.clear();
   }
 
   public void setPresenter(final ReplyableFeedEntryView.Presenter presenter)
