@@ -102,17 +102,13 @@ public class SingleSelectFacetGroupPresenter extends Composite implements Single
 
   @Override
   public void setValue(Set<String> values) {
-    // An empty set is ignored, so this method never clears the selection.
-    if (!values.isEmpty()){
-      view.setValue(values);
-    }
+    // An empty set clears the selection.
+    view.setValue(values);
   }
 
   @Override
   public void setValue(Set<String> values, boolean fireEvents) {
-    if (!values.isEmpty()){
-      view.setValue(values, fireEvents);
-    }
+    view.setValue(values, fireEvents);
   }
 
   @Override
