@@ -57,6 +57,17 @@ public class JsonConverterTest {
   }
 
   @Test
+  public void aValueTypedAsVariantHoldsItsInnerTypedValue() {
+    TypedValue variant = from("{'#t':'Variant','#v':{'#t':'string','#v':'a'}}");
+    assertEquals(TalsatraTypeLong.VARIANT, variant.getInstanceType());
+    TypedValue inner = (TypedValue) variant.getValue();
+    assertEquals(TalsatraTypeLong.STRING, inner.getInstanceType());
+    assertEquals("a", inner.getValue());
+    assertEquals("{\"#t\":\"Variant\",\"#v\":{\"#t\":\"string\",\"#v\":\"a\"}}",
+        gson.toJson(JsonConverter.toJava(variant, ctx)));
+  }
+
+  @Test
   public void nullsStayNullAndUnsetFieldsAreLeftOut() {
     assertNull(from("{'#t':'string','#v':null}").getValue());
     TypedValue text = from("{'#t':'TextField','label':null}");
