@@ -44,4 +44,15 @@ public class EditableInputRulesTest {
     name.setFocus(true);
     verify(name.label, never()).setVisible(false);
   }
+
+  @Test
+  public void disablingMakesTheInputReadOnlyAndEnablingMakesItEditable() {
+    DefaultEditableInput name = new DefaultEditableInput();
+    name.setEnabled(false);
+    assertTrue(name.isReadOnly());
+    assertFalse(name.isEnabled());
+    name.setEnabled(true);
+    assertFalse(name.isReadOnly());
+    assertTrue(name.isEnabled());
+  }
 }
