@@ -5,7 +5,6 @@ import com.talsatra.gwt.components.ui.button.BaseButtonWidgetArchetype;
 import com.torneno.type.cdt.ButtonLayoutLike;
 import com.torneno.type.cdt.ButtonWidget;
 import com.torneno.type.cdt.TaskFormLayout;
-import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
