@@ -16,10 +16,6 @@ import java.util.List;
 public class MilestoneFieldCreator extends ComponentCreator<MilestoneFieldArchetype, MilestoneField>
 {
   private final MilestoneFieldArchetype component;
-  /**
-   * Captured once at construction; rebuild reads the current configuration from the model.
-   */
-  private final MilestoneField config;
 
   public MilestoneFieldCreator(ComponentStore store, UIManagerEventBus eventBus, ComponentModel<MilestoneFieldArchetype, MilestoneField> model)
   {
@@ -36,7 +32,6 @@ public class MilestoneFieldCreator extends ComponentCreator<MilestoneFieldArchet
   {
     super(store, eventBus, model);
     this.component = input;
-    this.config = model.getConfiguration();
   }
 
   @Override
