@@ -25,6 +25,6 @@ public final class OpaqueIdAttributeComponentRetriever {
         // The attribute is not checked; a null attribute fails when its key is read.
         Preconditions.checkNotNull(component, "component has is null");
         // Returns null when the attribute is absent. A non-String value throws ClassCastException.
-        return (String) component.getForeignAttributes().get(opaqueIdAttribute.attributesKey());
+        return component.getForeignAttributes().get(opaqueIdAttribute.attributesKey());
     }
 }

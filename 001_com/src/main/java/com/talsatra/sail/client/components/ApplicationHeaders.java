@@ -24,7 +24,7 @@ public final class ApplicationHeaders
 
     private static String style(final Component config)
     {
-        return (String) config.getForeignAttributes().get(tag(config));
+        return config.getForeignAttributes().get(tag(config));
     }
 
     private static QName tag(final Component config)

@@ -62,7 +62,7 @@ public final class GwtComponents {
 
   public static String componentId(Component config) {
     // Reads the id from the foreign attributes; an absent id yields null.
-    return (String) (config.getForeignAttributes().get(Component.ATTR_ID));
+    return config.getForeignAttributes().get(Component.ATTR_ID);
   }
 
   public static ClientAlign align(HasAlign has) {

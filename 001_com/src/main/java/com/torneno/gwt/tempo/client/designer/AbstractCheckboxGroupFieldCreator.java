@@ -137,7 +137,7 @@ public abstract class AbstractCheckboxGroupFieldCreator<U, T extends CheckboxFie
 
     // The style comes from the configuration's foreign attributes and may be null, meaning no
     // custom style.
-    String style = (String) model.getConfiguration().getForeignAttributes().get(Component.STYLE);
+    String style = model.getConfiguration().getForeignAttributes().get(Component.STYLE);
 
     // The previous custom style is removed first, so a changed or cleared style does not add up on
     // the field over rebuilds.

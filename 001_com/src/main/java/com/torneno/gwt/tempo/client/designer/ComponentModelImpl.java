@@ -139,7 +139,7 @@ public class ComponentModelImpl<T extends Component, C extends com.torneno.uides
       if (!Strings.isNullOrEmpty(externalName)) {
         parameters[i] = new Parameter(externalName, true);
       } else {
-        final String id = (String)configuration.getForeignAttributes().get(com.torneno.uidesigner.conf.Component.ATTR_ID);
+        final String id = configuration.getForeignAttributes().get(com.torneno.uidesigner.conf.Component.ATTR_ID);
         parameters[i] = new Parameter(uiModel.createInternalParameterName(id), false);
       }
     }
@@ -176,7 +176,7 @@ public class ComponentModelImpl<T extends Component, C extends com.torneno.uides
     Preconditions.checkNotNull(configuration, "Null Configuration");
     // The setter is keyed by the component's id attribute and covers all of this component's
     // parameters.
-    return new ComponentParamValueSetter(uiModel.getValueSetter((String)configuration.getForeignAttributes().get(com.torneno.uidesigner.conf.Component.ATTR_ID), parameters));
+    return new ComponentParamValueSetter(uiModel.getValueSetter(configuration.getForeignAttributes().get(com.torneno.uidesigner.conf.Component.ATTR_ID), parameters));
   }
 
   /**

@@ -500,8 +500,8 @@ public class ComponentStoreImpl implements ComponentStore {
             }
 
             // A change of id on a child link also forces a full re-render.
-            String oldId = (String) oldComp.getForeignAttributes().get(Component.ATTR_ID);
-            String newId = (String) newComp.getForeignAttributes().get(Component.ATTR_ID);
+            String oldId = oldComp.getForeignAttributes().get(Component.ATTR_ID);
+            String newId = newComp.getForeignAttributes().get(Component.ATTR_ID);
 
             if (stringsAreNotEqual(oldId, newId)) {
               return true;

@@ -94,8 +94,8 @@ public class FirstFocusService
   {
     if (topLevelFieldConfig != null)
     {
-      String currentTopLevelFieldCId = (String)topLevelFieldConfig.getForeignAttributes().get(Component.ATTR_ID);
-      String componentCIdToFocus = (String)topLevelFieldConfig.getForeignAttributes().get(FOCUS_FIELD_ID);
+      String currentTopLevelFieldCId = topLevelFieldConfig.getForeignAttributes().get(Component.ATTR_ID);
+      String componentCIdToFocus = topLevelFieldConfig.getForeignAttributes().get(FOCUS_FIELD_ID);
 
       boolean isValidLayoutCId = !Strings.isNullOrEmpty(currentTopLevelFieldCId);
       // A layout with a null or empty id is never treated as new, so it never triggers focus.

@@ -265,7 +265,7 @@ public class GridFieldCreator extends ComponentCreator<GridFieldArchetype, GridL
      */
     private int columnWidth(GridColumn column) {
         int width = COLUMN_WIDTH_ABSENT;
-        String text = (String) column.getForeignAttributes().get(COLUMN_WIDTH);
+        String text = column.getForeignAttributes().get(COLUMN_WIDTH);
         if (!Strings.isNullOrEmpty(text)) {
             try {
                 width = Integer.parseInt(text);
@@ -628,7 +628,7 @@ public class GridFieldCreator extends ComponentCreator<GridFieldArchetype, GridL
             Widget linkWidget = widget(linkCdt);
             if (null != linkWidget) {
                 setWidget(row, fieldName, linkWidget);
-                String tooltip = (String) linkCdt.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG);
+                String tooltip = linkCdt.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG);
                 // A tooltip is stored only when the link has one and a widget was built.
                 if(null != tooltip) {
                     setTooltip(row, fieldName, tooltip);

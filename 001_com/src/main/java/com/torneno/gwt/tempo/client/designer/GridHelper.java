@@ -32,7 +32,7 @@ public class GridHelper {
   @VisibleForTesting
   final static boolean isNoWrap(HasForeignAttributes component) {
     // Any value other than "true", compared without regard to case, reads as false.
-    String value = (String) component.getForeignAttributes().get(NO_WRAP);
+    String value = component.getForeignAttributes().get(NO_WRAP);
     if (value == null ) {
       return false;
     } else {

@@ -152,7 +152,7 @@ public class GridImageColumnCreator extends
 		public String getCellStyleNames(Cell.Context context, FlexibleDataObject object) {
 			// A "style" foreign attribute of "narrow" swaps the wide grid-image class for the
 			// narrow one on every cell of this column.
-			String columnType = (String) config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
+			String columnType = config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
 			return super.getCellStyleNames(context, object) + " "
 			        + (NARROW_STYLE.equals(columnType) ? STYLE.narrow() : STYLE.gridImageColumn());
 		}
@@ -313,7 +313,7 @@ public class GridImageColumnCreator extends
 
 		@Override
 		SafeHtml render(ImageKind image) {
-			final String iconType = (String) config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
+			final String iconType = config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
 			return IconRenderer.render(image, cssClassName(NARROW_STYLE.equals(iconType) ? STYLE.narrow() : STYLE.icon()));
 		}
 

@@ -128,7 +128,7 @@ public class GridLayoutCreator extends
     } else {
       // The empty message spans all columns of body row 0, so it is only reached when at least one
       // header or footer gives a nonzero count.
-      String id = (String) config.getForeignAttributes().get(Component.ATTR_ID);
+      String id = config.getForeignAttributes().get(Component.ATTR_ID);
       setEmptyText(numberOfColumns, id, config.getEmptyGridMessage());
     }
     columnAdapter.handleGridLayoutColumns();

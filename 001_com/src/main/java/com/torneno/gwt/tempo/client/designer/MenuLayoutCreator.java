@@ -175,7 +175,7 @@ public class MenuLayoutCreator extends ComponentCreator<MenuLayoutArchetype, Men
   MenuLayoutArchetype.MenuStyle parseMenuStyle(final MenuLayout config) {
     // Read from the foreign attribute "style"; case-insensitive, and an unknown or absent value
     // falls back to BUTTON.
-    final String menuStyle = (String) config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
+    final String menuStyle = config.getForeignAttributes().get(QName.valueOf(STYLE_TAG));
 
     MenuLayoutArchetype.MenuStyle parsed = DEFAULT_MENU_TYPE;
     if (menuStyle != null) {
@@ -195,7 +195,7 @@ public class MenuLayoutCreator extends ComponentCreator<MenuLayoutArchetype, Men
   @VisibleForTesting
   MenuLayoutArchetype.IconType parseIconType(MenuLayout config) {
     // Same rule as the style: "icon" attribute, case-insensitive, GEAR when absent or unknown.
-    final String iconType = (String) config.getForeignAttributes().get(QName.valueOf(ICON_TAG));
+    final String iconType = config.getForeignAttributes().get(QName.valueOf(ICON_TAG));
 
     MenuLayoutArchetype.IconType parsed = DEFAULT_ICON_TYPE;
     if (iconType != null) {

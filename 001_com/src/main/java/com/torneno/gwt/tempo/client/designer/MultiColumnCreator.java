@@ -42,8 +42,8 @@ public class MultiColumnCreator extends ValidationAwareComponentCreator<MultiCol
     int numberOfColumns = columns.size();
 
     component.setNumberOfColumns(numberOfColumns);
-    String style = (String) config.getForeignAttributes().get(AbstractJsonComponentConfiguration.STYLE);
-    String alignment = (String) config.getForeignAttributes().get(AbstractJsonComponentConfiguration.AUTO_WIDTH);
+    String style = config.getForeignAttributes().get(AbstractJsonComponentConfiguration.STYLE);
+    String alignment = config.getForeignAttributes().get(AbstractJsonComponentConfiguration.AUTO_WIDTH);
 
     // The context extracted here describes where this layout sits in its parent, and is refined
     // per column below.

@@ -28,7 +28,7 @@ public abstract class SailAppUtil {
       if (identifier != null && identifier.getValue() != null) {
          String currentToken = historian.getToken();
 
-         String url = getUpdatedTokenUrl((String) uiConfig.getForeignAttributes().get(SailApplicationConstants.SASA_URL_QNAME));
+         String url = getUpdatedTokenUrl(uiConfig.getForeignAttributes().get(SailApplicationConstants.SASA_URL_QNAME));
          // The URL is query-decoded before being compared with the current token, so encoded and
          // decoded forms of the same URL match.
          String newToken = "sail:" + decode(url);

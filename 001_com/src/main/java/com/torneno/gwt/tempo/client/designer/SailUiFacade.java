@@ -37,7 +37,7 @@ public final class SailUiFacade {
 
    public String getBannerText() {
       // Reads the banner from the config first and falls back to the ui component's attributes.
-      String bannerText = (String)uiConfig.getForeignAttributes().get(Component.BANNER_TEXT);
+      String bannerText = uiConfig.getForeignAttributes().get(Component.BANNER_TEXT);
       if (bannerText == null) { // TODO : remove this check, it's in old place
          bannerText = uiForeignAttribute(Component.BANNER_TEXT);
       }

@@ -62,12 +62,12 @@ public class SectionLayoutCreator extends AbstractSecondaryActionCreator<Section
    * toggle is added only under those conditions.
    */
   public boolean isCollapsible() {
-    return Boolean.parseBoolean((String) getConfiguration().getForeignAttributes().get(ISCOLLAPSIBLE)) && !Strings.isNullOrEmpty(getConfiguration().getLabel());
+    return Boolean.parseBoolean(getConfiguration().getForeignAttributes().get(ISCOLLAPSIBLE)) && !Strings.isNullOrEmpty(getConfiguration().getLabel());
   }
 
   @VisibleForTesting
   protected boolean isInitiallyCollapsed() {
-    return Boolean.parseBoolean((String) getConfiguration().getForeignAttributes().get(IS_INITIALLY_COLLAPSED)) && !Strings.isNullOrEmpty(getConfiguration().getLabel());
+    return Boolean.parseBoolean(getConfiguration().getForeignAttributes().get(IS_INITIALLY_COLLAPSED)) && !Strings.isNullOrEmpty(getConfiguration().getLabel());
   }
 
   @VisibleForTesting
@@ -93,13 +93,13 @@ public class SectionLayoutCreator extends AbstractSecondaryActionCreator<Section
     }
 
     // Set styles
-    String interfaceDesignerStyle = (String) config.getForeignAttributes().get(Component.INTERFACE_DESIGNER_STYLE);
+    String interfaceDesignerStyle = config.getForeignAttributes().get(Component.INTERFACE_DESIGNER_STYLE);
     if (interfaceDesignerStyle != null) {
       section.setStyle(interfaceDesignerStyle);
     }
 
     if (config.getForeignAttributes().containsKey(Component.STYLE)) {
-      String style = (String) config.getForeignAttributes().get(Component.STYLE);
+      String style = config.getForeignAttributes().get(Component.STYLE);
 
       // Unknown style values leave the section style unchanged. "recordsFacet" applies both the
       // records facet style and the plain facet style.
@@ -171,7 +171,7 @@ public class SectionLayoutCreator extends AbstractSecondaryActionCreator<Section
   }
 
   private String getComponentId(SectionLayoutLike<?, ?> config) {
-    return (String) config.getForeignAttributes().get(QName.valueOf("_cId"));
+    return config.getForeignAttributes().get(QName.valueOf("_cId"));
   }
 
   @Override

@@ -47,7 +47,7 @@ public class SelectableItemListFieldCreator extends
     });
 
     // Only the exact value "admin_console_item_list" switches the style.
-    String style = (String)model.getConfiguration().getForeignAttributes().get(new QName("style"));
+    String style = model.getConfiguration().getForeignAttributes().get(new QName("style"));
     if (ADMIN_CONSOLE.equals(style)) {
       selectableItemField.useAdminConsoleItemListStyle();
     }

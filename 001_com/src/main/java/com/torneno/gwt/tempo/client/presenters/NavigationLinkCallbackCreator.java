@@ -73,14 +73,14 @@ public class NavigationLinkCallbackCreator {
             RecordLink recordLink = (RecordLink) link;
             // The record reference comes only from the opaque foreign attribute; if it is absent,
             // null is passed to the place.
-            String opaqueRecordRef = (String)recordLink.getForeignAttributes().get(OpaqueIdAttribute.RECORD_LINK.asQName());
+            String opaqueRecordRef = recordLink.getForeignAttributes().get(OpaqueIdAttribute.RECORD_LINK.asQName());
             String dashboard = recordLink.getDashboard();
             RecordViewPlace recordDashboardPlace = new RecordViewPlace(opaqueRecordRef, dashboard, null);
             return navigationRunnable(placeController, recordDashboardPlace);
         }
         else if (link instanceof TempoActionLink) {
             // The action is identified only by its opaque id foreign attribute.
-            String opaqueActionId = (String)((TempoActionLink)link).getForeignAttributes().get(OpaqueIdAttribute.ACTIONS.asQName());
+            String opaqueActionId = ((TempoActionLink)link).getForeignAttributes().get(OpaqueIdAttribute.ACTIONS.asQName());
             ActionLaunchPlace place = new ActionLaunchPlace(opaqueActionId, null, null, null, null);
             return navigationRunnable(placeController, place);
         }

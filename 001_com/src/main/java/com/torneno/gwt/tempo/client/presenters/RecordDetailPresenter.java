@@ -165,7 +165,7 @@ public class RecordDetailPresenter extends PresenterSupport<RecordDetailView> im
 
     if (ui != null) {
       HasForeignAttributes component = (HasForeignAttributes) ui;
-      String title = (String) component.getForeignAttributes().get(new QName("title"));
+      String title = component.getForeignAttributes().get(new QName("title"));
       if (title != null) {
         titleText = title;
       }

@@ -60,7 +60,7 @@ public class DynamicLinkCreator extends ComponentCreator<DynamicLinkArchetype, D
     super(store, eventBus, model);
     String customStyle = model.getConfiguration().getCustomStyle();
     // A tooltip that is missing or null leaves the title unset.
-    String tooltip = (String) model.getConfiguration().getForeignAttributes().get(TOOLTIP_KEY);
+    String tooltip = model.getConfiguration().getForeignAttributes().get(TOOLTIP_KEY);
 
     DynamicLinkRenderingType renderType = DynamicLinkRenderingType.valueFromTitle(customStyle);
     DynamicLinkArchetype widget;

@@ -74,7 +74,7 @@ public class ProcessModelLinkCreator extends ComponentCreator<ProcessModelLinkAr
         final int processModelId =  ((Long) ref.getId()).intValue();
         // isEdit expected in Boolean format
         final boolean forcePopupBlockerWarnUser = 
-            Boolean.valueOf((String) link.getForeignAttributes().get(IS_EDIT_LINK));
+            Boolean.valueOf(link.getForeignAttributes().get(IS_EDIT_LINK));
         OpenProcessModeler.openModeler(ProcessModelLinkCreator.this, rootContext, processModelId,
         								forcePopupBlockerWarnUser);
         // Default navigation is cancelled only after the modeler call returns, so an exception
@@ -191,7 +191,7 @@ public class ProcessModelLinkCreator extends ComponentCreator<ProcessModelLinkAr
       if (null != link) {
         widget.setLabel(link.getLabel());
         // The tooltip tag is reapplied from the foreign attributes on every rebuild.
-        ToolTip.tagForToolTip(widget.asWidget(), (String) link.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG));
+        ToolTip.tagForToolTip(widget.asWidget(), link.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG));
       }
     }
   }

@@ -61,7 +61,7 @@ public class SafeLinkCreator extends ComponentCreator<SafeLinkArchetype, SafeLin
       widget.setHref(safeUriValue(link.getUri()));
       // Assumes the tooltip foreign attribute, when present, is a String; an empty one adds no
       // tooltip.
-      String tooltip = (String) link.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG);
+      String tooltip = link.getForeignAttributes().get(ToolTipArchetype.TOOLTIP_TAG);
       if (!Strings.isNullOrEmpty(tooltip)) {
         ToolTip.tagForToolTip(widget.asWidget(), tooltip);
       }
@@ -83,7 +83,7 @@ public class SafeLinkCreator extends ComponentCreator<SafeLinkArchetype, SafeLin
       @Override
       public void onClick(ClickEvent event) {
         // A missing or non "true" attribute parses as false.
-        boolean isEditLink = Boolean.parseBoolean((String) link.getForeignAttributes().get(QNAME_EDIT_LINK));
+        boolean isEditLink = Boolean.parseBoolean(link.getForeignAttributes().get(QNAME_EDIT_LINK));
         WindowOpener.open(safeUriValue(link.getUri()), "_blank", "", isEditLink);
         // Stops the default anchor navigation so the link opens only through the window opener.
         event.preventDefault();

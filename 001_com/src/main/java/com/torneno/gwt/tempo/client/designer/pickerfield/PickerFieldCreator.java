@@ -317,7 +317,7 @@ public class PickerFieldCreator extends
 
   private static boolean shouldAutoVerticalScrollSuggestions(PickerField config) {
     // The foreign attribute is read as a string. A missing value gives false.
-    return Boolean.valueOf((String) config.getForeignAttributes().get(
+    return Boolean.valueOf(config.getForeignAttributes().get(
         AUTO_VERTICAL_SCROLL_SUGGESTIONS));
   }
 
