@@ -242,7 +242,7 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 		{
 			// On leaving edit mode with empty text configured, a blank input switches back to
 			// empty-text mode.
-			emptyTextMode = StringUtils.isBlank((String) getInput().getValue());
+			emptyTextMode = StringUtils.isBlank(getInput().getValue());
 		}
 		
 		/**
@@ -264,7 +264,7 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 		{
 			// Caret at 0 over the placeholder, else after the last character. For example, "abc"
 			// gives 3.
-			setFocus(Integer.valueOf(emptyTextMode ? 0 : ((String) getInput().getValue()).length()));
+			setFocus(Integer.valueOf(emptyTextMode ? 0 : getInput().getValue().length()));
 		}
 	}
 	

@@ -298,6 +298,6 @@ public class BroadcastMessageEventHandler extends RequestBuilderCommandEventHand
     // Checked only with assertions on; an empty feed throws at get(0).
     assert(feed.getEntries().size() == 1);
 
-    return new BroadcastMessageResponse((TopEventEntry) feed.getEntries().get(0));
+    return new BroadcastMessageResponse(feed.getEntries().get(0));
   }
 }

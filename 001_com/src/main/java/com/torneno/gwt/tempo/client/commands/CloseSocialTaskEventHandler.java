@@ -156,7 +156,7 @@ public class CloseSocialTaskEventHandler extends RequestBuilderCommandEventHandl
 		// and an empty feed fails on the get below.
 		assert atomFeed.getEntries().size() == 1;
 		
-		TopEventEntry feedEntry = (TopEventEntry) atomFeed.getEntries().get(0);		
+		TopEventEntry feedEntry = atomFeed.getEntries().get(0);		
 		// The collapsed flag is copied over from the command, so the view keeps its comment state
 		// after the update.
 		return new CloseSocialTaskResponse(feedEntry, command.isCommentsCollapsed());

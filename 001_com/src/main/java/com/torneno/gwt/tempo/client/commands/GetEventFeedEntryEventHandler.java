@@ -55,7 +55,7 @@ public class GetEventFeedEntryEventHandler extends
     // Expects exactly one entry; with assertions disabled an empty feed fails at get(0) instead.
     assert (feedModel.getEntries().size() == 1);
     // The collapse flag comes from the command, not from the server reply.
-    return new GetEventFeedEntryResponse((TopEventEntry) feedModel.getEntries().get(0), command
+    return new GetEventFeedEntryResponse(feedModel.getEntries().get(0), command
             .isCollapseComments());
   }
 

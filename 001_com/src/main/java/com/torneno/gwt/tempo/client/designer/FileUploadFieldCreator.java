@@ -215,7 +215,7 @@ public class FileUploadFieldCreator
     // completes after detachment.
     handler[1] = addSessionRefreshHandler(field);
 
-    final DocumentRef savedDoc = (DocumentRef) config.getValue();
+    final DocumentRef savedDoc = config.getValue();
     if (null != savedDoc)
     {
       final String savedName = getSavedName(config);
@@ -229,7 +229,7 @@ public class FileUploadFieldCreator
       {
         // If the uidesigner has sent the uploadedDocumentName and size with the request
         // just build the field's basic file and set its value.
-        BasicFile savedFile = new BasicFile((Long) savedDoc.getId(), uploadedDocumentName,
+        BasicFile savedFile = new BasicFile(savedDoc.getId(), uploadedDocumentName,
           uploadedDocumentSize);
         field.setValue(savedFile);
       }

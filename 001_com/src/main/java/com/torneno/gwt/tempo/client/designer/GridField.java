@@ -644,7 +644,7 @@ public class GridField extends BaseValidatableComposite<Object> implements GridF
     NodeList<Element> links = grid.getElement().getElementsByTagName("a");
 
     for (int i = 0; i < links.getLength(); i++) {
-      Element link = (Element) links.getItem(i);
+      Element link = links.getItem(i);
       focusHandlers.add(new SimpleFocusHandler(new ElementAsAnchorWidget(link)));
     }
     

@@ -261,12 +261,12 @@ public final class GwtTypedValues {
     // && binds tighter than ||, so this is true for a null ref, or when both id and uuid are
     // default.
     return null == ref || isDefault((Object) ref.getId())
-        && isDefault((String) ref.getUuid());
+        && isDefault(ref.getUuid());
   }
 
   private static boolean isDefault(ProcessModelRef ref) {
     return null == ref || isDefault((Object) ref.getId())
-        && isDefault((String) ref.getUuid());
+        && isDefault(ref.getUuid());
   }
 
   private static boolean isNullObject(RecordLink link) {
@@ -347,6 +347,6 @@ public final class GwtTypedValues {
 
   private static TypedValue maybeNullTypedValue(JavaScriptObject object) {
     // Each entry is turned into JSON and parsed back with the system datatype provider.
-    return null == object ? null : (TypedValue) facade(JavascriptObjects.jsonObject(object)).wrapped();
+    return null == object ? null : facade(JavascriptObjects.jsonObject(object)).wrapped();
   }
 }

@@ -191,7 +191,7 @@ public class UIManager {
         // these are the only runtime exceptions we should be interested in as this is a UI rendering problem.
         final InformationPanel errorPanel = new InformationPanel();
         errorPanel.setDisplayAsErrorPanel();
-        errorPanel.setCaption(((RuntimeException)e).getLocalizedMessage());
+        errorPanel.setCaption(e.getLocalizedMessage());
         ui = errorPanel;
       } else {
         throw e;

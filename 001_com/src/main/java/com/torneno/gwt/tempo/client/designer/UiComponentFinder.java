@@ -337,7 +337,7 @@ public class UiComponentFinder {
   }
 
   private Component findComponentInUiComponentsDelta(final String componentId, final UiComponentsDelta component) {
-    final UiComponentsDelta delta = (UiComponentsDelta) component;
+    final UiComponentsDelta delta = component;
     // Every modified component is assumed to carry foreign attributes; the cast fails otherwise.
     for (final Object o : delta.getModifiedComponents()) {
       final HasForeignAttributes hasAttributes = (HasForeignAttributes)o;

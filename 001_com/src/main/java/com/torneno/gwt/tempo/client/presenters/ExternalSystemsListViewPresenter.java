@@ -58,7 +58,7 @@ implements ExternalSystemsListView.Presenter {
     this.view = factory.getExternalSystemListView();
     this.textBundle = factory.getExternalSystemListTextBundle();
     view.setPresenter(this);
-    ((ExternalSystemsListView) view).setEntryRenderer(factory.getExternalSystemEntryRenderer());
+    view.setEntryRenderer(factory.getExternalSystemEntryRenderer());
     // Prefixes the root context and a slash, so a linkUrl of "a/b" under root "/ctx" becomes
     // "/ctx/a/b".
     this.url = UriUtils.fromString(GWTSystem.get().getRootContext() + "/" + linkUrl);

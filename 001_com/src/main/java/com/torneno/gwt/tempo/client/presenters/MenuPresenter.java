@@ -182,7 +182,7 @@ public class MenuPresenter extends PresenterSupport<MenuView> implements MenuVie
       menuItemToTempoMenu.put(tempoMenu.getMenuItem(), tempoMenu);
     }
 
-    ((MenuView) view).createNavigationMenu(applications);
+    view.createNavigationMenu(applications);
 
     updateTaskMenuTitleWithCount(taskCount);
   }

@@ -163,7 +163,7 @@ public class RecordActionsListPresenter extends PresenterSupport<ActionsView> im
 
         List<ApplicationPresentationBean> beans = Lists.newArrayList(new ApplicationPresentationBean("", "#", "",
                 actions));
-        ((ActionsView) getView()).setActions(beans);
+        getView().setActions(beans);
 
         if (!actions.isEmpty()) {
             getView().setInformationBarVisibility(false);

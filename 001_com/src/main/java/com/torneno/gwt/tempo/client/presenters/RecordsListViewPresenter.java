@@ -82,7 +82,7 @@ public class RecordsListViewPresenter
     this.view = factory.getRecordsListView();
     this.textBundle = factory.getRecordsListTextBundle();
     this.view.setPresenter(this);
-    ((RecordsListView) this.view).setEntryRenderer(factory.getRecordEntryRenderer());
+    this.view.setEntryRenderer(factory.getRecordEntryRenderer());
     this.facetIds = facetIds;
     this.url = url;
     this.query = query;

@@ -313,7 +313,7 @@ public abstract class
     model.getViewState().setCurrentComment(currentComment);
 
     GetEventFeedEntryCommand getCommentsCmd =
-        new GetEventFeedEntryCommand((TopEventEntry) model, false, false);
+        new GetEventFeedEntryCommand(model, false, false);
     eventBus.addHandler(ResponseEvent.TYPE, new TopLevelPresenter.OneTimeGetFeedEntryResponseHandler(eventBus, getCommentsCmd,
         new CommandCallbackAdapter<GetEventFeedEntryResponse>()
         {
@@ -345,7 +345,7 @@ public abstract class
     model.getViewState().getPreviousViewState().setCurrentComment(currentComment);
 
     GetEventFeedEntryCommand getCommentsCmd =
-        new GetEventFeedEntryCommand((TopEventEntry) model, true, false);
+        new GetEventFeedEntryCommand(model, true, false);
     eventBus.addHandler(ResponseEvent.TYPE, new TopLevelPresenter.OneTimeGetFeedEntryResponseHandler(eventBus, getCommentsCmd,
         new CommandCallbackAdapter<GetEventFeedEntryResponse>()
         {

@@ -190,7 +190,7 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
         public void clearFeedsCatalog()
         {
             map.clear();
-            ((TempoSettingsView) view).clearFeedsCatalog();
+            view.clearFeedsCatalog();
         }
 
         /**
@@ -212,7 +212,7 @@ public class TempoSubscriptionsPresenter extends PresenterSupport<TempoSettingsV
             // The view must be in the map before the user can click it, since onSubscribe and
             // onUnsubscribe look the feed up here.
             this.map.put(view, model);
-            ((TempoSettingsView) TempoSubscriptionsPresenter.this.view).addFeed(application, view);
+            TempoSubscriptionsPresenter.this.view.addFeed(application, view);
         }
 
         /**

@@ -143,7 +143,7 @@ public final class RecordFeedItemLayoutCreator extends ComponentCreator<RecordFe
                     // does not.
                     boolean isValidUser = documentImage.getLink() instanceof RecordLink;
                     if (isValidUser) {
-                        final RecordLink recordLink = (RecordLink)documentImage.getLink();
+                        final RecordLink recordLink = documentImage.getLink();
                         String fullUri = getImageLinkUrl(recordLink);
                         setupClickableImage(icon, altText, imageSrc, fullUri, isValidUser);
                         // Replaces the default image click handler in the ClickableImage with one that fires a place change

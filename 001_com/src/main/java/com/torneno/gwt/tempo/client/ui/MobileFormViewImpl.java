@@ -114,7 +114,7 @@ public class MobileFormViewImpl implements MobileFormView {
     // not valid JSON, and isObject gives null when the top level is not an object.
     if (uiConfigForm.getUi() instanceof LegacyFormComponent) {
       LegacyFormComponent legacy = (LegacyFormComponent)uiConfigForm.getUi();
-      String jsonForm = ((String) (legacy.getLegacyForm()));
+      String jsonForm = legacy.getLegacyForm();
       JSONObject legacyForm = JSONParser.parseStrict(jsonForm).isObject();
       legacyForm = new FormConfigTransformer(legacyForm).transform();
 

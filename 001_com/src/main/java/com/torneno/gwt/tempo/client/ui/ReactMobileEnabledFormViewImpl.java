@@ -118,7 +118,7 @@ public class ReactMobileEnabledFormViewImpl extends Composite implements ReactMo
     // with a ClassCastException.
     assert config instanceof LegacyFormComponent : "Expected LegacyFormComponent but received " + config.toString();
     LegacyFormComponent legacy = (LegacyFormComponent) config;
-    String legacyJsonString = (String)legacy.getLegacyForm();
+    String legacyJsonString = legacy.getLegacyForm();
 
     /* parse the string into a JSONObject */
     JSONObject legacyJson = JSONParser.parseStrict(legacyJsonString).isObject();

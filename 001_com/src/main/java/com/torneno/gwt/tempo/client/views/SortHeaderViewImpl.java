@@ -29,7 +29,7 @@ public class SortHeaderViewImpl extends Composite implements SortHeaderView {
   public SortHeaderViewImpl(EventBus eventBus) {
     // The template is bound before the event bus is stored; the commands only read the bus when
     // clicked later.
-    initWidget((Widget) uiBinder.createAndBindUi(this));
+    initWidget(uiBinder.createAndBindUi(this));
     this.eventBus = eventBus;
   }
 

@@ -158,14 +158,14 @@ public class DateField<T> extends FocusableReadOnlyEditValidatingFieldLayoutComp
 
     @Override
     public void setValue(InputValue<T> newValue, boolean fireEvents) {
-        ((DateInput<T>) input()).setValue(newValue, fireEvents);
+        input().setValue(newValue, fireEvents);
         // Input first, then read-only text, so both views show the same value after every set.
         setReadOnlyValue(newValue);
     }
 
     @Override
     public String getDisplayPattern() {
-        return ((DateInput<T>) input()).getDisplayPattern();
+        return input().getDisplayPattern();
     }
 
     public ValueTypeInfo valueTypeInfo() {
@@ -194,12 +194,12 @@ public class DateField<T> extends FocusableReadOnlyEditValidatingFieldLayoutComp
 
     @Override
     public HandlerRegistration addKeyDownHandler(KeyDownHandler handler) {
-        return ((DateInput<T>) input()).addKeyDownHandler(handler);
+        return input().addKeyDownHandler(handler);
     }
 
     @Override
     public HandlerRegistration addBlurHandler(BlurHandler handler) {
-        return ((DateInput<T>) input()).addBlurHandler(handler);
+        return input().addBlurHandler(handler);
     }
 
     public void removeHelpTooltip() {

@@ -427,12 +427,12 @@ public class DateTimeInput<T> extends Composite implements DateTimeInputArchetyp
 
   @SuppressWarnings("unchecked")
   private void fireIfDateComponentDifferent(ValueChangeEvent<InputValue<T>> event) {
-    fireIfValueDifferent(type.dateValueChanged((InputValue<T>) event.getValue(), timeInput));
+    fireIfValueDifferent(type.dateValueChanged(event.getValue(), timeInput));
   }
 
   @SuppressWarnings("unchecked")
   private void fireIfTimeComponentDifferent(ValueChangeEvent<InputValue<T>> event) {
-    fireIfValueDifferent(type.timeValueChanged((InputValue<T>) event.getValue(), dateInput));
+    fireIfValueDifferent(type.timeValueChanged(event.getValue(), dateInput));
   }
 
   private void fireIfValueDifferent(DateTimeInputValue<?> newDateTime) {

@@ -74,7 +74,7 @@ public class GetDelayedApplicationConfigImpl
         Datatype [] allSystemDatatypes = loadAllSystemDatatypes(ts);
         // Custom types come first in the result, then system types; either array may be null or
         // empty.
-        return (Datatype[]) ArrayUtils.addAll(visibleCustomDatatypes, allSystemDatatypes);
+        return ArrayUtils.addAll(visibleCustomDatatypes, allSystemDatatypes);
     }
 
     private Datatype[] loadVisibleCustomDatatypes(ExtendedTypeService ts) {

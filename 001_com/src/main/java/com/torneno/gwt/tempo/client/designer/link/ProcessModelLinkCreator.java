@@ -71,7 +71,7 @@ public class ProcessModelLinkCreator extends ComponentCreator<ProcessModelLinkAr
         final ProcessModelRef ref = link.getProcessModel();
         // The id is read as a Long and narrowed to int, so ids above Integer.MAX_VALUE wrap
         // around.
-        final int processModelId =  ((Long) ref.getId()).intValue();
+        final int processModelId =  ref.getId().intValue();
         // isEdit expected in Boolean format
         final boolean forcePopupBlockerWarnUser = 
             Boolean.valueOf(link.getForeignAttributes().get(IS_EDIT_LINK));

@@ -55,7 +55,7 @@ public class RadioButtonGroupFieldCreator extends AbstractRadioGroupFieldCreator
   @Override
   public TypedValue getValue() {
     // This holds null when nothing is selected, and the TypedValue then carries null.
-    final Long radioButtonGroup = (Long) groupField.getValue();
+    final Long radioButtonGroup = groupField.getValue();
     final TypedValue typedValue = new TypedValue(TalsatraTypeLong.INTEGER, radioButtonGroup);
     LOG.log(Level.FINE, "RadioButtonGroupFieldCreator value: " + typedValue);
     return typedValue;
