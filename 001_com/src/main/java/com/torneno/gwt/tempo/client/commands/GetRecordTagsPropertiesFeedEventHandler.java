@@ -56,8 +56,7 @@ public class GetRecordTagsPropertiesFeedEventHandler extends
 
     // The checkNotNull acts on a freshly built object, so it never fails. A null feed is passed
     // through inside the response.
-    final GetRecordTagsPropertiesFeedResponse feedResponse = Preconditions.checkNotNull(new GetRecordTagsPropertiesFeedResponse(feed));
-    return feedResponse;
+    return Preconditions.checkNotNull(new GetRecordTagsPropertiesFeedResponse(feed));
   }
 
 }

@@ -66,8 +66,7 @@ public class PostMessage extends Composite implements
    * the template is bound.
    */
   protected DefaultExpandableTextInput createTextInput(EventBus eventBus) {
-    DefaultExpandableTextInput textInput = new DefaultExpandableTextInput(eventBus);
-    return textInput;
+    return new DefaultExpandableTextInput(eventBus);
   }
 
   public Button getPostButton() {

@@ -23,8 +23,7 @@ public class AnyLinkFieldCreator extends AbstractSecondaryActionCreator<AnyLinkF
   private static com.torneno.gwt.ui.aui.components.AnyLinkField createArchetype(
       ComponentModel<AnyLinkFieldArchetype, AnyLinkField> model,
       boolean inGrid) {
-    com.torneno.gwt.ui.aui.components.AnyLinkField res = new com.torneno.gwt.ui.aui.components.AnyLinkField(GwtComponents.labelPosition(model.getConfiguration()), inGrid);
-    return res;
+    return new com.torneno.gwt.ui.aui.components.AnyLinkField(GwtComponents.labelPosition(model.getConfiguration()), inGrid);
   }
 
   @VisibleForTesting

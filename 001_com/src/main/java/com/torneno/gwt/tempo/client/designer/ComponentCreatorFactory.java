@@ -356,10 +356,8 @@ class ComponentCreatorFactory {
 
       // Try special casing for custom links and record feed item layouts
       if (config instanceof CustomLink) {
-        ComponentCreator<?,?> cc = creatorFactoryCustomLink.creatorFactory(config, uiDataModel, eventBus, store, model, placeController, parentClass,
+        return creatorFactoryCustomLink.creatorFactory(config, uiDataModel, eventBus, store, model, placeController, parentClass,
           placeHistoryMapper, downloadLinkManager);
-
-        return cc;
       } else if (config instanceof RecordFeedItemLayout) {
         return creatorFactoryRecordFeedItemLayout.creatorFactory(config, uiDataModel, eventBus, store, model, placeController, parentClass,
           placeHistoryMapper);

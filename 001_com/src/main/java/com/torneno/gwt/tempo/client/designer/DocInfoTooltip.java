@@ -143,8 +143,7 @@ class DocInfoTooltip implements TooltipRequestedEvent.Handler<AutoSuggestPopupDa
     String name = data.getLabel();
     // A domain of "fn" and a name of "sum" give "fn!sum"; with a null or empty domain the name is
     // used alone.
-    String query = Strings.isNullOrEmpty(domain) ? name : domain + "!" + name;
-    return query;
+    return Strings.isNullOrEmpty(domain) ? name : domain + "!" + name;
   }
 
   @Override

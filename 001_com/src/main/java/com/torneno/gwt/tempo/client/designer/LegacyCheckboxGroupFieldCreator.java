@@ -31,8 +31,7 @@ public class LegacyCheckboxGroupFieldCreator
   public TypedValue getValue() {
     // Every selected item is cast to TypedValue; a non-TypedValue entry in the widget value throws
     // ClassCastException.
-    TypedValue value = getParameterValue((List) this.checkboxGroupField.getValue());
-    return value;
+    return getParameterValue((List) this.checkboxGroupField.getValue());
   }
 
   @Override

@@ -883,8 +883,7 @@ public final class TextFormatter
 
       // The sign is dropped here, so the pattern only renders the magnitude and the sign is left
       // to the caller in SimpleText.
-      String ret = test.format(Math.abs(value));
-      return ret;
+      return test.format(Math.abs(value));
     }
 
     @Override public String getDecimal() {

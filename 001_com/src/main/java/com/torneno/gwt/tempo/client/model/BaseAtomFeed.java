@@ -358,8 +358,7 @@ public class BaseAtomFeed<C extends FeedEntry> implements FeedEntriesFeed<C> {
 
 
   public AtomLinkJSO getAtomLink(Constants.LinkRel rel) {
-    final AtomLinkJSO link = baseAtomFeedJso.getLinks().getFirstLinkByRel(rel);
-    return link;
+    return baseAtomFeedJso.getLinks().getFirstLinkByRel(rel);
   }
 
 

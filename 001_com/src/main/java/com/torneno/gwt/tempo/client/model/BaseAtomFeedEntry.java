@@ -139,8 +139,7 @@ public abstract class BaseAtomFeedEntry implements FeedEntry {
 
 
   public AtomLinkJSOImpl getAtomLinkJso(Constants.LinkRel rel) {
-    final AtomLinkJSOImpl link = baseAtomFeedEntryJso.getLinks().getFirstLinkByRel(rel);
-    return link;
+    return baseAtomFeedEntryJso.getLinks().getFirstLinkByRel(rel);
   }
 
 }

@@ -49,8 +49,7 @@ public class ParticipantsSocialBoxPlugin extends Composite implements IsView, So
   private static Function<People, TempoActor> peopleToTempoActor = new Function<People, TempoActor>() {
     @Override
     public TempoActor apply(People input) {
-      TempoActor recipient = new TempoActor(input);
-      return recipient;
+      return new TempoActor(input);
     }
   };
     @UiField(provided = true)

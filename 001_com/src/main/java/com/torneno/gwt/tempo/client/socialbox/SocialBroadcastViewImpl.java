@@ -72,8 +72,7 @@ public class SocialBroadcastViewImpl extends Composite implements SocialBroadcas
   private static Function<People, TempoActor> peopleToTempoActor = new Function<People, TempoActor>() {
     @Override
     public TempoActor apply(People input) {
-      TempoActor recipient = new TempoActor(input);
-      return recipient;
+      return new TempoActor(input);
     }
   };
 

@@ -831,8 +831,7 @@ public class TimeInput<T> extends AbstractSelectableAwareComponent implements Ti
         @Override
         public InputValue<Time> toValue(String text) {
             try {
-                InputValue<Time> value = toValue(toTime(text));
-                return value;
+                return toValue(toTime(text));
             } catch (IllegalArgumentException e) {
                 // Unparseable text is kept as a value flagged unparseable with a null time instead
                 // of throwing.
