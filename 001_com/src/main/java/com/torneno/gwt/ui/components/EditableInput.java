@@ -10,6 +10,7 @@ import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.ClickHandler;
 import com.google.gwt.event.dom.client.FocusEvent;
 import com.google.gwt.event.dom.client.FocusHandler;
+import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.event.dom.client.KeyDownEvent;
 import com.google.gwt.event.dom.client.KeyDownHandler;
 import com.google.gwt.event.dom.client.KeyUpEvent;
@@ -123,9 +124,9 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 				// Escape, shift and tab do not clear the empty-text placeholder, so tabbing
 				// through or cancelling leaves it in place.
 				if (!getLabel().isVisible() 
-						&& e.getNativeKeyCode() != 27 // esc : Don't reset on escape key press
-						&& e.getNativeKeyCode() != 16 // shift
-						&& e.getNativeKeyCode() != 9) // tab
+						&& e.getNativeKeyCode() != KeyCodes.KEY_ESCAPE // esc : Don't reset on escape key press
+						&& e.getNativeKeyCode() != KeyCodes.KEY_SHIFT // shift
+						&& e.getNativeKeyCode() != KeyCodes.KEY_TAB) // tab
 				{
 					clearInputInstructionsIfShowingEmptyText();
 				}				
@@ -140,7 +141,7 @@ public abstract class EditableInput extends ErrorIconValidatableComposite<String
 			{
 				// Enter (13) ends editing by blurring, which routes through the blur handler into
 				// setEditMode(false).
-				if (!getLabel().isVisible() && e.getNativeKeyCode() == 13)
+				if (!getLabel().isVisible() && e.getNativeKeyCode() == KeyCodes.KEY_ENTER)
 				{
 					forceBlur();
 				}

@@ -2,6 +2,7 @@ package com.torneno.gwt.tempo.client.designer;
 
 import com.google.gwt.event.dom.client.HasKeyDownHandlers;
 import com.google.gwt.event.dom.client.HasKeyUpHandlers;
+import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.event.dom.client.KeyUpEvent;
 import com.google.gwt.event.logical.shared.HasValueChangeHandlers;
 import com.google.gwt.user.client.ui.HasValue;
@@ -18,7 +19,7 @@ class EnterPressValueChangeListener<T extends HasValue<V> & HasKeyDownHandlers &
   @Override
   void handleKeyUp(KeyUpEvent event, T input, AbstractKeyValueChangeListener.Handler handler) {
     // 13 is the native key code for Enter. Every other key release is ignored.
-    if (event.getNativeKeyCode() == 13) {
+    if (event.getNativeKeyCode() == KeyCodes.KEY_ENTER) {
       callHandler(handler);
     }
   }

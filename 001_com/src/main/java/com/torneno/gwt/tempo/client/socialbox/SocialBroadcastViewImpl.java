@@ -30,6 +30,7 @@ import com.google.gwt.dom.client.LabelElement;
 import com.google.gwt.dom.client.Style;
 import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.FocusEvent;
+import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.event.dom.client.KeyPressEvent;
 import com.google.gwt.event.dom.client.MouseDownEvent;
 import com.google.gwt.event.logical.shared.AttachEvent;
@@ -594,7 +595,7 @@ public class SocialBroadcastViewImpl extends Composite implements SocialBroadcas
   void onKeyPressTab(KeyPressEvent e) {
     if (isEnabled()) {
       // enter key
-      if (e.getNativeEvent().getKeyCode() == 13) {
+      if (e.getNativeEvent().getKeyCode() == KeyCodes.KEY_ENTER) {
         Tab tab = getTabFromEventSource(e.getSource());
         if (tabPanel.getSelectedIndex() == tab.ordinal()) {
           onTabSwitch(tab);
