@@ -110,7 +110,7 @@ public class RelativeTimeFormat {
       if (diffInSeconds < -30) {
         // time in the future
         return formatYearMonthAbbrDay.format(time, tz);
-      } else if (diffInSeconds < 60) {
+      } else if (diffInSeconds < ONE_MINUTE) {
         return text.moment();
       } else if (diffInSeconds < 2 * ONE_MINUTE) {
         return text.minute();
