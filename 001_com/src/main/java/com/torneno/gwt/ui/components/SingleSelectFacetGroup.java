@@ -21,7 +21,7 @@ public interface SingleSelectFacetGroup {
      */
     public interface SingleFilterFieldArchetype extends Component, HasValue<Set<String>> {
         void setName(String string);
-        void insertFacetOption(String initLabel, String string, String string2, int i, int j, String uuid);
+        void insertFacetOption(String label, String searchQuery, String baseUrl, int value, int index, String helpId);
         int getWidgetCount();
         void addLink();
         void setItemVisibility(int i, boolean b);
