@@ -61,9 +61,9 @@ public abstract class ErrorIconValidatableComposite<V> extends BaseValidatableCo
 		errorIcon.setVisible(!alwaysHideErrorIcon);
 		SafeHtmlBuilder builder = new SafeHtmlBuilder();
 	
-		for (int foo = 0; foo < messages.size(); ++foo) {
+		for (int i = 0; i < messages.size(); ++i) {
 
-			GwtValidationMessage validationMessage = messages.get(foo);
+			GwtValidationMessage validationMessage = messages.get(i);
 			builder.appendHtmlConstant("<p>");
 			// Message text is escaped; only the <p> wrappers are raw HTML. One paragraph per
 			// message, and an empty list gives empty HTML.
