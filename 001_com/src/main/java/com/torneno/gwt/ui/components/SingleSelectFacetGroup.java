@@ -20,13 +20,13 @@ public interface SingleSelectFacetGroup {
      * The value is a set of strings, even though only one selection is allowed.
      */
     public interface SingleFilterFieldArchetype extends Component, HasValue<Set<String>> {
-        void setName(String string);
+        void setName(String name);
         void insertFacetOption(String label, String searchQuery, String baseUrl, int value, int index, String helpId);
         int getWidgetCount();
         void addLink();
-        void setItemVisibility(int i, boolean b);
+        void setItemVisibility(int index, boolean isVisible);
         @Override
         Widget asWidget();
-        void addStyleName(String string);
+        void addStyleName(String style);
     }
 }
