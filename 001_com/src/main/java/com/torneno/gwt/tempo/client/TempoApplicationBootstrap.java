@@ -349,7 +349,7 @@ public class TempoApplicationBootstrap extends GwtApplicationBootstrap
                 }
                 links = "<links>" + links.replaceAll("\\n", "</link>") + "</links>";
                 // Uses the first head element on the page.
-                Element head = (Element) Document.get().getElementsByTagName("head").getItem(0);
+                Element head = Document.get().getElementsByTagName("head").getItem(0);
 
                 com.google.gwt.xml.client.Document linksDoc = XMLParser.parse(links);
                 NodeList linksList = linksDoc.getDocumentElement().getElementsByTagName("link");

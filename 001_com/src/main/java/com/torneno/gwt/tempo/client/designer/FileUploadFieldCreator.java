@@ -239,7 +239,7 @@ public class FileUploadFieldCreator
       }
       else if (savedName != null && savedSize != null && !isSavedSizeAbsent(savedSize))
       {
-        final BasicFile savedFile = new BasicFile((Long) savedDoc.getId(), savedName, savedSize);
+        final BasicFile savedFile = new BasicFile(savedDoc.getId(), savedName, savedSize);
         field.setValue(savedFile);
       }
     }

@@ -117,11 +117,11 @@ public class LegacyGridFieldCreator extends
 		// value is not null.
 		if (model.getConfiguration().isMultiple()) {
 			hasValue = model.getConfiguration().getValue() != null
-					&& ((TypedValue) model.getConfiguration().getValue()).getValue() != null
-					&& ((Object[]) ((TypedValue) model.getConfiguration().getValue()).getValue()).length > 0;
+					&& model.getConfiguration().getValue().getValue() != null
+					&& ((Object[]) model.getConfiguration().getValue().getValue()).length > 0;
 		} else {
 			hasValue = model.getConfiguration().getValue() != null
-					&& ((TypedValue) model.getConfiguration().getValue()).getValue() != null;
+					&& model.getConfiguration().getValue().getValue() != null;
 		}
 
 		// only if the grid is selectable or has a selected value, add a selection handler
