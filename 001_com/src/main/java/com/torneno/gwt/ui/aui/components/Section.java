@@ -359,11 +359,8 @@ public class Section extends Composite implements SectionArchetype {
     protected void onComplete() {
       super.onComplete();
       updateAllSizes(increasing);
-      if (!increasing) {
-        // The collapsing class is kept after an expansion; it is removed only when the animation
-        // ends collapsed.
-        panel.removeStyleName(COLLAPSING_CLASSNAME);
-      }
+      // The collapsing class is only for the run of the animation; it goes however the run ends.
+      panel.removeStyleName(COLLAPSING_CLASSNAME);
       GwtResizeResponder.INSTANCE.handleResize();
     }
   }
