@@ -2,6 +2,7 @@ package com.talsatra.gwt.components.ui;
 
 import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.ClickHandler;
+import com.google.gwt.user.client.Event;
 import com.google.gwt.user.client.ui.Anchor;
 
 /**
@@ -23,5 +24,15 @@ public class AUIAnchor extends Anchor {
   public AUIAnchor(String text) {
     this();
     setText(text);
+  }
+
+  @Override
+  public void onBrowserEvent(Event event) {
+    // A browser still fires clicks on a disabled anchor: drop them before any click handler.
+    if (event.getTypeInt() == Event.ONCLICK && !isEnabled()) {
+      event.preventDefault();
+      return;
+    }
+    super.onBrowserEvent(event);
   }
 }
