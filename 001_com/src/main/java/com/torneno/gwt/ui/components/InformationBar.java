@@ -8,9 +8,9 @@ import com.google.gwt.dom.client.Style;
 import com.google.gwt.uibinder.client.UiBinder;
 import com.google.gwt.uibinder.client.UiField;
 import com.google.gwt.user.client.ui.Composite;
+import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.HasWidgets;
 import com.google.gwt.user.client.ui.Image;
-import com.google.gwt.user.client.ui.SimplePanel;
 import com.google.gwt.user.client.ui.Widget;
 
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class InformationBar extends Composite implements HasWidgets,
   private static final Binder binder = GWT.create(Binder.class);
 
   @UiField
-  SimplePanel message;
+  FlowPanel message;
 
   @UiField
   Image icon;
