@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Link field that lays out its links one per block and can attach a single clear action after
- * every link. Edit and clear are its only secondary action styles.
+ * its last link. Edit and clear are its only secondary action styles.
  */
 @SailSelectionCompatible
 public class AnyLinkField extends FieldLayoutComponentImpl implements AnyLinkFieldArchetype {
@@ -173,14 +173,14 @@ public class AnyLinkField extends FieldLayoutComponentImpl implements AnyLinkFie
   }
 
   /**
-   * Every link is rebuilt with the same action component. A later clear action replaces all the
-   * earlier wrappers.
+   * Every link is rebuilt; the action component follows the last one only, as a widget has a single
+   * parent. A later clear action replaces all the earlier wrappers.
    */
   private void updateLinksPanelWithAction(List<IsWidget> links, Component action) {
     linksPanel.clear();
     if (null != links) {
-      for (IsWidget link : links) {
-        linksPanel.add(wrapWithAction(link, action));
+      for (int i = 0; i < links.size(); i++) {
+        linksPanel.add(i < links.size() - 1 ? wrapWithDiv(links.get(i)) : wrapWithAction(links.get(i), action));
       }
     }
     linksPanel.addStyleName(anyLinkStyle.linkContainer());
