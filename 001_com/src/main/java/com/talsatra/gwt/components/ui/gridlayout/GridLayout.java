@@ -26,7 +26,8 @@ public class GridLayout extends Panel {
   /** The part of the table. */
   public enum GridSection {
     HEADER,
-    BODY
+    BODY,
+    FOOTER
   }
 
   /** The look of a cell. */
@@ -60,6 +61,7 @@ public class GridLayout extends Panel {
   private final Element colGroup;
   private final TableSectionElement head;
   private final TableSectionElement body;
+  private final TableSectionElement foot;
   private final Element footer;
   private final List<Runnable> onAttachCallbacks = new ArrayList<Runnable>();
   private Widget footerWidget;
@@ -72,10 +74,12 @@ public class GridLayout extends Panel {
     colGroup = document.createElement("colgroup");
     head = document.createTHeadElement();
     body = document.createTBodyElement();
+    foot = document.createTFootElement();
     footer = document.createDivElement();
     table.appendChild(colGroup);
     table.appendChild(head);
     table.appendChild(body);
+    table.appendChild(foot);
     container.appendChild(table);
     container.appendChild(footer);
     setElement(container);
@@ -264,7 +268,7 @@ public class GridLayout extends Panel {
 
   private TableCellElement cell(GridSection section, int row, int column) {
     boolean header = section == GridSection.HEADER;
-    TableRowElement tr = row(header ? head : body, row);
+    TableRowElement tr = row(header ? head : section == GridSection.FOOTER ? foot : body, row);
     while (tr.getCells().getLength() <= column) {
       TableCellElement cell = header ? Document.get().createTHElement() : Document.get().createTDElement();
       if (header) {
@@ -277,7 +281,7 @@ public class GridLayout extends Panel {
 
   private List<TableCellElement> columnCells(int column) {
     List<TableCellElement> cells = new ArrayList<TableCellElement>();
-    for (TableSectionElement section : new TableSectionElement[] {head, body}) {
+    for (TableSectionElement section : new TableSectionElement[] {head, body, foot}) {
       for (int r = 0; r < section.getRows().getLength(); r++) {
         TableRowElement tr = section.getRows().getItem(r);
         if (column < tr.getCells().getLength()) {

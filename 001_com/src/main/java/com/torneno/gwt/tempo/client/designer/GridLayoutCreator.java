@@ -131,6 +131,7 @@ public class GridLayoutCreator extends
       String id = config.getForeignAttributes().get(Component.ATTR_ID);
       setEmptyText(numberOfColumns, id, config.getEmptyGridMessage());
     }
+    setContent(config.getFooters(), com.talsatra.gwt.components.ui.gridlayout.GridLayout.GridSection.FOOTER);
     columnAdapter.handleGridLayoutColumns();
 
     setSideBorders();
