@@ -4,6 +4,7 @@ import com.torneno.gwt.command.client.CommandSupport;
 import com.torneno.gwt.command.client.event.CommandEventHandler;
 import com.google.common.base.Preconditions;
 import com.google.gwt.event.shared.GwtEvent;
+import com.google.gwt.http.client.URL;
 
 public class GetSuggestItemsCommand extends CommandSupport<GetSuggestItemsCommand, GetSuggestItemsResponse> {
 
@@ -22,9 +23,9 @@ public class GetSuggestItemsCommand extends CommandSupport<GetSuggestItemsComman
   }
 
   public String getHref() {
-    // The query is appended as is, so the link must already end where the query belongs, for
-    // example with "q=".
-    return suggestLink + query;
+    // The query is encoded as one query-string value and appended, so the link must already end
+    // where the query belongs, for example with "q=".
+    return URL.encode(suggestLink) + URL.encodeQueryString(query);
   }
 
   @Override

@@ -4,7 +4,6 @@ import com.torneno.gwt.http.client.SecurityProvider;
 import com.torneno.gwt.ui.commands.RequestBuilderCommandEventHandler;
 import com.google.gwt.http.client.RequestBuilder;
 import com.google.gwt.http.client.Response;
-import com.google.gwt.http.client.URL;
 import com.google.gwt.json.client.JSONParser;
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
@@ -27,8 +26,8 @@ public class GetSuggestItemsEventHandler
 
   @Override
   protected RequestBuilder getRequestBuilder(GetSuggestItemsCommand command) {
-    // The whole href is URL-encoded here, so callers pass the raw query text.
-    RequestBuilder builder = newRequest(RequestBuilder.GET, URL.encode(command.getHref()));
+    // The command gives the href encoded, so callers pass the raw query text.
+    RequestBuilder builder = newRequest(RequestBuilder.GET, command.getHref());
     builder.setHeader("Accept", "application/json");
     return builder;
   }
