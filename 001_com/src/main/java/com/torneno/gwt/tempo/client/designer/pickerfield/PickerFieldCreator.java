@@ -133,6 +133,8 @@ public class PickerFieldCreator extends
 
     if (displayPulldownButton) {
       hierarchicalSuggestions = createHierarchicalSuggestions(root);
+      hierarchicalSuggestions.addCloseHandler(this);
+      hierarchicalSuggestions.addSuggestionNodeSelectedHandler(this);
       Scheduler.get().scheduleDeferred(new Scheduler.ScheduledCommand() {
         @Override
         public void execute() {
@@ -234,8 +236,6 @@ public class PickerFieldCreator extends
       // A new preview handler is registered on each show; hidePopup removes it, so at most one is
       // active while the popup is open.
       hierarchicalPopupNativeHandlerRegistration = addNativePreviewHandler(new HierarchicalPopupNativePreviewHandler());
-      hierarchicalSuggestions.addCloseHandler(this);
-      hierarchicalSuggestions.addSuggestionNodeSelectedHandler(this);
       // Places the popup directly below the suggest input, using its absolute top plus its height.
       hierarchicalSuggestions.show(field.getSuggestInput().getAbsoluteLeft(), field.getSuggestInput()
           .getAbsoluteTop()
