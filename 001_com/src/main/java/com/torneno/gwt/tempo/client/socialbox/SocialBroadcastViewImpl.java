@@ -371,8 +371,8 @@ public class SocialBroadcastViewImpl extends Composite implements SocialBroadcas
         rb.addRecipient(peopleToTempoActor.apply(taskRecipient.getValue().get(0)));
         break;
       case MESSAGE:
-        rb.setLocked(locked);
         List<TempoActor> recipients = peopleListToTempoActors(messageRecipients.getValue());
+        rb.setLocked(locked);
         if (recipients == null) {
           return false;
         }
