@@ -12,7 +12,7 @@ public final class AtomLinkJSOImpl extends JavaScriptObject implements AtomLinkJ
    * one.
    */
   public static native AtomLinkJSOImpl createJso(String href, Constants.LinkRel rel)/*-{
-      return {'@rel': rel, '@href': href};
+      return {'@rel': rel.@java.lang.Object::toString()(), '@href': href};
   }-*/;
 
   @Override
