@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public interface UriTemplateProvider {
 
-  /** @throws IllegalStateException when no template is registered for the key */
+  /** @return the template registered for the key, or null when there is none */
   UriTemplate getUriTemplate(UriTemplateKey key);
 
   /**

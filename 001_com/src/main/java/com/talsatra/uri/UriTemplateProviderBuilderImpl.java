@@ -54,7 +54,11 @@ public class UriTemplateProviderBuilderImpl implements UriTemplateProviderBuilde
 
     @Override
     public UriTemplate getRelativeUriTemplate(UriTemplateKey key) {
-      String template = getUriTemplate(key).getTemplate();
+      UriTemplate uriTemplate = getUriTemplate(key);
+      if (uriTemplate == null) {
+        throw new IllegalStateException("No URI template is registered for " + key);
+      }
+      String template = uriTemplate.getTemplate();
       if (hostPrefix == null || !template.startsWith(hostPrefix)) {
         throw new IllegalStateException("The URI template " + template + " does not start with the host prefix " + hostPrefix);
       }
