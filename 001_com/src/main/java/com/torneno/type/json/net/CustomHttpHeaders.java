@@ -77,7 +77,8 @@ public final class CustomHttpHeaders {
     }
 
     public UriTemplateProvider getUriTemplates() {
-      return UriTemplateLinksUtils.getUriTemplates(headers.getHeaderValues(LINK), null);
+      // a header value may hold several comma-separated link-values: read them as one list
+      return UriTemplateLinksUtils.getUriTemplates(String.join(", ", headers.getHeaderValues(LINK)), null);
     }
   }
 }
