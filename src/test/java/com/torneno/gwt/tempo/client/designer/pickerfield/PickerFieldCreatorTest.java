@@ -1,5 +1,6 @@
 package com.torneno.gwt.tempo.client.designer.pickerfield;
 
+import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
@@ -11,6 +12,8 @@ import static org.mockito.Mockito.when;
 import com.google.gson.Gson;
 import com.google.gwt.event.dom.client.ClickHandler;
 import com.google.gwt.event.logical.shared.CloseEvent;
+import com.google.gwt.event.logical.shared.ValueChangeEvent;
+import com.google.gwt.event.logical.shared.ValueChangeHandler;
 import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.event.shared.SimpleEventBus;
 import com.google.gwt.user.client.Event;
@@ -25,6 +28,7 @@ import com.torneno.gwt.tempo.client.designer.UIManagerEventBus;
 import com.torneno.gwt.tempo.client.designer.hierarchicalpopup.HierarchicalPickerPopupData;
 import com.torneno.gwt.tempo.client.designer.hierarchicalpopup.HierarchicalPickerPopupPresenter;
 import com.torneno.gwt.ui.GWTSystem;
+import com.torneno.core.expr.portable.cdt.PickerDataConstants;
 import com.torneno.suiteapi.type.Datatype;
 import com.torneno.suiteapi.type.TypedValue;
 import com.torneno.type.ExtendedDataTypeProvider;
@@ -34,6 +38,9 @@ import com.torneno.type.cdt.PickerField;
 import com.torneno.type.json.JsonContext;
 import com.torneno.type.json.JsonConverter;
 import com.torneno.type.value.Facade;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,30 +61,46 @@ public class PickerFieldCreatorTest {
     return (PickerField) CdtModelFactory.create(JsonConverter.fromJava(tree, new JsonContext(TestTypes.PROVIDER)), TestTypes.PROVIDER);
   }
 
+  /** A picker creator over the given widget, in a left-to-right locale. */
+  private static class TestPickerFieldCreator extends PickerFieldCreator {
+    private final PickerFieldWidget widget;
+
+    TestPickerFieldCreator(UIManagerEventBus eventBus, ComponentModel<PickerFieldArchetype, PickerField> model, PickerFieldWidget widget) {
+      super(mock(ComponentStore.class), eventBus, model, false);
+      this.widget = widget;
+    }
+
+    @Override
+    public PickerFieldWidget getPickerFieldWidget() {
+      return widget;
+    }
+
+    @Override
+    protected boolean isLocaleRTL() {
+      return false;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static ComponentModel<PickerFieldArchetype, PickerField> model(PickerField config, ParameterValueSetter valueSetter) {
+    ComponentModel<PickerFieldArchetype, PickerField> model = mock(ComponentModel.class);
+    when(model.getConfiguration()).thenReturn(config);
+    when(model.getValueSetter()).thenReturn(valueSetter);
+    return model;
+  }
+
   @Test
   @SuppressWarnings("unchecked")
   public void aPickAfterReopeningThePopupSavesOnce() {
     PickerField config = config("{'#t':'PickerField','label':'Region','inlineChoices':[{'#t':'NestedChoice','label':'North',"
         + "'id':{'#t':'string','#v':'n'},'selectable':true}]}");
-    ComponentModel<PickerFieldArchetype, PickerField> model = mock(ComponentModel.class);
-    when(model.getConfiguration()).thenReturn(config);
     ParameterValueSetter valueSetter = mock(ParameterValueSetter.class);
-    when(model.getValueSetter()).thenReturn(valueSetter);
+    ComponentModel<PickerFieldArchetype, PickerField> model = model(config, valueSetter);
     final PickerFieldWidget field = mock(PickerFieldWidget.class, RETURNS_DEEP_STUBS);
     UIManagerEventBus eventBus = new UIManagerEventBus(new SimpleEventBus(), null);
     final HierarchicalPickerPopupPresenter[] popup = new HierarchicalPickerPopupPresenter[1];
 
-    PickerFieldCreator creator = new PickerFieldCreator(mock(ComponentStore.class), eventBus, model, false) {
-      @Override
-      public PickerFieldWidget getPickerFieldWidget() {
-        return field;
-      }
-
-      @Override
-      protected boolean isLocaleRTL() {
-        return false;
-      }
-
+    PickerFieldCreator creator = new TestPickerFieldCreator(eventBus, model, field) {
       @Override
       protected HierarchicalPickerPopupPresenter createHierarchicalSuggestions(HierarchicalPickerPopupData root) {
         popup[0] = new HierarchicalPickerPopupPresenter(root, eventBus) {
@@ -112,5 +135,25 @@ public class PickerFieldCreatorTest {
     popup[0].fireEvent(new HierarchicalPopupItemSelectedEvent<HierarchicalPickerPopupData>(north));
 
     verify(valueSetter, times(1)).set(any(), eq(true));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void removingATokenSendsAPickerDataValue() {
+    PickerField config = config("{'#t':'PickerField','label':'People','tokensData':['Ann'],"
+        + "'tokensIdentifiers':[{'#t':'string','#v':'ann'}]}");
+    ParameterValueSetter valueSetter = mock(ParameterValueSetter.class);
+    ComponentModel<PickerFieldArchetype, PickerField> model = model(config, valueSetter);
+    final PickerFieldWidget field = mock(PickerFieldWidget.class, RETURNS_DEEP_STUBS);
+
+    new TestPickerFieldCreator(new UIManagerEventBus(new SimpleEventBus(), null), model, field).build();
+    ArgumentCaptor<ValueChangeHandler<List<String>>> change = ArgumentCaptor.forClass(ValueChangeHandler.class);
+    verify(field).addValueChangeHandler(change.capture());
+
+    change.getValue().onValueChange(new ValueChangeEvent<List<String>>(new ArrayList<String>()) {});
+
+    ArgumentCaptor<TypedValue> sent = ArgumentCaptor.forClass(TypedValue.class);
+    verify(valueSetter).set(sent.capture(), eq(true));
+    assertEquals(TestTypes.PROVIDER.getTypeByQualifiedName(PickerDataConstants.QNAME).getId(), sent.getValue().getInstanceType());
   }
 }
