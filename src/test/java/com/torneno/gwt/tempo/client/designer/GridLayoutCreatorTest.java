@@ -34,24 +34,41 @@ public class GridLayoutCreatorTest {
   }
 
   @Test
-  @SuppressWarnings("unchecked")
   public void footerCellsArePlacedInTheGrid() {
     Component total = (Component) config("{'#t':'Label','foreignAttributes':{'id':'total'},'label':'Total: 3'}");
     RowLayout footer = mock(RowLayout.class);
     when(footer.getContents()).thenReturn(new ArrayList<Object>(Collections.singletonList(total)));
     GridLayout config = spy((GridLayout) config("{'#t':'GridLayout','foreignAttributes':{'id':'g'},'label':'Totals'}"));
     when(config.getFooters()).thenReturn(new ArrayList<Object>(Collections.singletonList(footer)));
+    Widget totalWidget = mock(Widget.class);
+
+    GridLayoutArchetype grid = build(config, total, totalWidget);
+
+    verify(grid).setCell(eq(com.talsatra.gwt.components.ui.gridlayout.GridLayout.GridSection.FOOTER), eq(0), eq(0), same(totalWidget), any());
+  }
+
+  @Test
+  public void theCellsOfARowAreDrawnInTheBody() {
+    GridLayout config = (GridLayout) config("{'#t':'GridLayout','foreignAttributes':{'id':'g'},'label':'Orders',"
+        + "'contents':[{'#t':'RowLayout','contents':[{'#t':'Label','foreignAttributes':{'id':'order'},'label':'1001'}]}]}");
+
+    GridLayoutArchetype grid = build(config, null, null);
+
+    verify(grid).setCell(eq(com.talsatra.gwt.components.ui.gridlayout.GridLayout.GridSection.BODY), eq(0), eq(0), any(Widget.class), any());
+  }
+
+  /** Builds the grid; the store builds cell into cellWidget and any other component into some widget. */
+  @SuppressWarnings("unchecked")
+  private static GridLayoutArchetype build(GridLayout config, Component cell, Widget cellWidget) {
     ComponentModel<GridLayoutArchetype, GridLayout> model = mock(ComponentModel.class);
     when(model.getConfiguration()).thenReturn(config);
-
-    Widget totalWidget = mock(Widget.class);
     com.talsatra.gwt.components.framework.Component built = mock(com.talsatra.gwt.components.framework.Component.class);
-    when(built.asWidget()).thenReturn(totalWidget);
+    when(built.asWidget()).thenReturn(cellWidget);
     com.talsatra.gwt.components.framework.Component emptyMessage = mock(com.talsatra.gwt.components.framework.Component.class);
     when(emptyMessage.asWidget()).thenReturn(mock(Widget.class));
     ComponentStore store = mock(ComponentStore.class);
     when(store.buildComponent(any(Component.class), eq(GridLayout.class))).thenReturn(emptyMessage);
-    when(store.buildComponent(same(total), eq(GridLayout.class))).thenReturn(built);
+    when(store.buildComponent(same(cell), eq(GridLayout.class))).thenReturn(built);
     final GridLayoutArchetype grid = mock(GridLayoutArchetype.class);
 
     new GridLayoutCreator(store, mock(UIManagerEventBus.class), model) {
@@ -60,7 +77,6 @@ public class GridLayoutCreatorTest {
         return grid;
       }
     }.build();
-
-    verify(grid).setCell(any(), eq(0), eq(0), same(totalWidget), any());
+    return grid;
   }
 }
